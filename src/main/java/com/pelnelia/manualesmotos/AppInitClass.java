@@ -16,7 +16,7 @@ import c.e.b.c.a.z.b_2;
 import c.e.b.c.a.z.c_2;
 import c.e.d.r.h;
 
-import com.app.common.Globals;
+import app.manuales.core.AppData;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -84,10 +84,10 @@ public class AppInitClass extends Application
 
         h.a().c(true);
 
-        Globals.firebaseSetting = h.a().b();
+        AppData.database = h.a().b();
         // Locale.ENGLISH keeps the digits of the yyyy-MM-dd format ASCII whatever the device
         // locale is.
-        Globals.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        AppData.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
         o.m(this, new c_2() {
             @Override
@@ -98,14 +98,14 @@ public class AppInitClass extends Application
 
         SharedPreferences pref7 = getApplicationContext().getSharedPreferences("0010", Context.MODE_PRIVATE);
         // Returns null when the key was never saved. The same "0010" file is written by Login.
-        Globals.language = pref7.getString("0009", null);
+        AppData.language = pref7.getString("0009", null);
         // Sino lo encuentro (el idioma seleccionado en options) , entonces el idioma por defecto será el del teléfono
-        if (Globals.language == null){
+        if (AppData.language == null){
             // Lower-cased device language, for example "es".
-            Globals.language = Locale.getDefault().getLanguage().toLowerCase();
+            AppData.language = Locale.getDefault().getLanguage().toLowerCase();
         }
 
-        Globals.changeList = new ArrayList<>();
+        AppData.changeList = new ArrayList<>();
 
         sharedApplication = this;
 

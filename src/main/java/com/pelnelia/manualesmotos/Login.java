@@ -26,14 +26,15 @@ import c.d.k0.d_2;
 import c.e.b.c.e.l;
 import c.e.b.c.h.j.rb;
 
+import app.manuales.core.AppData;
+import app.manuales.core.Utils;
+import app.manuales.core.dialogs.MessageDialog;
+
 import com.app.common.FacebookLoginAction;
-import com.app.common.Globals;
 import com.app.common.GoogleLoginAction;
 import com.app.common.RevealFinishedRunnable;
 import com.app.common.ShrinkAnimationListener;
 import com.app.common.SignedInRunnable;
-import com.app.common.UiUtils;
-import com.app.common.dialog.ActionDialog;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -77,19 +78,19 @@ public class Login extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        UiUtils.setupWindow(this);
+        Utils.setupScreen(this);
 
         titleView = findViewById(R.id.LoginTitulo);
         titleView.setText(getResources().getString(R.string.app_name));
 
         helpText = findViewById(R.id.LoginAyuda);
-        // Globals.texts must already be filled before this activity is created.
-        helpText.setText(Globals.texts.get(340));
+        // AppData.texts must already be filled before this activity is created.
+        helpText.setText(AppData.texts.get(340));
 
         loginButtonFrame = findViewById(R.id.LoginBt);
 
         loginButtonText = findViewById(R.id.LoginBtText);
-        loginButtonText.setText(Globals.texts.get(260));
+        loginButtonText.setText(AppData.texts.get(260));
 
         loginProgress = findViewById(R.id.LoginBtBar);
 
@@ -134,10 +135,10 @@ public class Login extends h {
         loginButtonFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiUtils.animateClick(v);
+                Utils.animateClick(v);
 
                 Login login = Login.this;
-                new ActionDialog(login, true, R.raw.lottie_login, Globals.texts.get(343), Globals.texts.get(344),
+                new MessageDialog(login, true, R.raw.lottie_login, AppData.texts.get(343), AppData.texts.get(344),
                         "Google", R.drawable.ico_google, new GoogleLoginAction(login),
                         "Facebook", R.drawable.ico_facebook, new FacebookLoginAction(login));
             }
@@ -147,10 +148,10 @@ public class Login extends h {
             @Override
             public void onClick(View v) {
 
-                new ActionDialog(Login.this, true, R.raw.lottie_privacy, Globals.texts.get(9), UiUtils.getPrivacyText(Login.this), Globals.texts.get(10), R.drawable.ic_check, new ActionDialog.FirstAction(){
+                new MessageDialog(Login.this, true, R.raw.lottie_privacy, AppData.texts.get(9), Utils.getPrivacyText(Login.this), AppData.texts.get(10), R.drawable.ic_check, new MessageDialog.PositiveListener(){
 
                     @Override
-                    public void onAction() {
+                    public void onClick() {
                         SharedPreferences pref6 = getApplicationContext().getSharedPreferences("0010", Context.MODE_PRIVATE);
                         SharedPreferences.Editor ed = pref6.edit();
                         // The flag goes into the same "0010" file that AppInitClass reads the
@@ -159,10 +160,10 @@ public class Login extends h {
                         ed.apply(); ed.commit();
                     }
 
-                }, Globals.texts.get(280), R.drawable.ic_close, new ActionDialog.SecondAction(){
+                }, AppData.texts.get(280), R.drawable.ic_close, new MessageDialog.NegativeListener(){
 
                     @Override
-                    public void onAction() {
+                    public void onClick() {
                     }
 
                 });
@@ -207,8 +208,8 @@ public class Login extends h {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 login.loginButtonFrame.setVisibility(View.GONE);
-                UiUtils.fadeOut(login.helpText);
-                UiUtils.fadeOut(login.titleView);
+                Utils.fadeOut(login.helpText);
+                Utils.fadeOut(login.titleView);
                 login.revealView.setVisibility(View.VISIBLE);
                 int width = login.revealView.getWidth();
                 int height = login.revealView.getHeight();
@@ -253,7 +254,7 @@ public class Login extends h {
                 // never show together.
                 loginProgress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
                 loginProgress.setVisibility(View.VISIBLE);
-                UiUtils.fadeIn(loginProgress);
+                Utils.fadeIn(loginProgress);
             }
         }).start();
     }
@@ -265,7 +266,7 @@ public class Login extends h {
 
     public static void shrinkButton(Login login){
         login.hideButtonText();
-        UiUtils.fadeIn(login.loginButtonText);
+        Utils.fadeIn(login.loginButtonText);
         ValueAnimator animator = ValueAnimator.ofInt(login.loginButtonFrame.getMeasuredWidth(), login.buttonWidth);
         animator.addUpdateListener(new ShrinkAnimationListener(login));
         animator.setDuration(250);

@@ -40,17 +40,17 @@ import c.e.e.a.d.g_2;
 import c.e.e.c.a.b.f_2;
 import c.e.e.c.b.c.i;
 
-import shared.app.core.Globals;
+import app.manuales.core.AppData;
 import shared.app.core.ProgressUpdater;
 import shared.app.core.TranslationCancelListener;
-import shared.app.core.Utils;
-import shared.app.core.dialogs.ConfirmDialog;
-import shared.app.core.dialogs.LoadingDialog;
+import app.manuales.core.Utils;
+import app.manuales.core.dialogs.MessageDialog;
+import app.manuales.core.dialogs.LoadingDialog;
 import shared.app.core.loading.Loader;
-import shared.app.core.model.ManualRecord;
-import shared.app.core.network.ConnectivityMonitor;
+import app.manuales.core.model.ManualItem;
+import app.manuales.core.network.ConnectionMonitor;
 import shared.app.core.notices.ErrorNotice;
-import shared.app.core.storage.ManualStore;
+import app.manuales.core.data.LocalManuals;
 import shared.app.core.translation.RecognitionFailureListener;
 import shared.app.core.translation.RecognitionSuccessListener;
 import shared.app.core.translation.TranslationJob;
@@ -70,8 +70,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Shows the selected manual's PDF, with a floating menu for night mode and for capturing the
- * visible page to run text recognition on it. Inputs come from Globals.currentManual and
- * Globals.pdfBytes.
+ * visible page to run text recognition on it. Inputs come from AppData.currentManual and
+ * AppData.pdfBytes.
  */
 public class Manual extends h {
     public LottieAnimationView gestureAnimation;
@@ -107,13 +107,13 @@ public class Manual extends h {
         setContentView(R.layout.activity_manual);
 
         // Clears data left by a previous screen before this activity reads its own inputs.
-        Globals.pendingData = null;
+        AppData.pendingData = null;
 
         Utils.setCurrentActivity(this);
 
         // With no current manual there is nothing to show; the error notice is skipped if the app
         // is already closing.
-        if (Globals.currentManual == null) {
+        if (AppData.currentManual == null) {
             if (!Utils.isClosing()) {
                 new ErrorNotice(this).show(1, true);
             }
@@ -124,8 +124,8 @@ public class Manual extends h {
             loader.load();
 
             // Manuals with a brand are looked up under a name built from the record, others under
-            // their plain name. The key must match the one ManualStore.save stores them under.
-            ManualRecord ma = ManualStore.find(this, Globals.currentManual.getNombreMarca() == null ? Globals.currentManual.getNombre() : ManualStore.buildName(Globals.currentManual));
+            // their plain name. The key must match the one LocalManuals.save stores them under.
+            ManualItem ma = LocalManuals.find(this, AppData.currentManual.getNombreMarca() == null ? AppData.currentManual.getNombre() : LocalManuals.getFolderName(AppData.currentManual));
 
             // finish() does not end onCreate, so the interface below is still built; currentPage
             // then keeps its default of 0.
@@ -147,10 +147,10 @@ public class Manual extends h {
             nightButton = findViewById(R.id.NocheManual);
 
             TextView translateLabel = findViewById(R.id.txTraducirManual);
-            translateLabel.setText(Globals.texts.get(246));
+            translateLabel.setText(AppData.texts.get(246));
 
             nightLabel = findViewById(R.id.txNocheManual);
-            nightLabel.setText(Globals.texts.get(258));
+            nightLabel.setText(AppData.texts.get(258));
 
             // Buttons and labels are added in the same order, so each button sits at the same
             // index as its label.
@@ -166,10 +166,10 @@ public class Manual extends h {
             translationLayout = findViewById(R.id.ManualLyTraduccion);
 
             TextView tvTranslateTitle = findViewById(R.id.ManualTituloTraduccion);
-            tvTranslateTitle.setText(Globals.texts.get(296));
+            tvTranslateTitle.setText(AppData.texts.get(296));
 
             TextView tvAtribution = findViewById(R.id.ManualAtribution);
-            tvAtribution.setText(Globals.texts.get(248));
+            tvAtribution.setText(AppData.texts.get(248));
 
             translatedImage = findViewById(R.id.ManualResultadoTraduccion);
             gestureAnimation = findViewById(R.id.ManualTraduccionGesture);
@@ -183,11 +183,11 @@ public class Manual extends h {
             });
 
             // true makes the viewer fade in and resets night mode to day once loading starts.
-            loadPdf(Globals.pdfBytes, true);
+            loadPdf(AppData.pdfBytes, true);
 
             // Review prompt on every 15th opening after the 15th (30, 45, 60...), unless flag
             // "00105" in the "0010" preferences is set.
-            if (Globals.openCount > 15 && Globals.openCount % 15 == 0 && !getApplicationContext().getSharedPreferences("0010", MODE_PRIVATE).getBoolean("00105", false)) {
+            if (AppData.openCount > 15 && AppData.openCount % 15 == 0 && !getApplicationContext().getSharedPreferences("0010", MODE_PRIVATE).getBoolean("00105", false)) {
                 Utils.showReviewPrompt(this, true);
             }
         }
@@ -202,9 +202,9 @@ public class Manual extends h {
     public void onPause() {
         super.onPause();
 
-        Globals.currentManual.setPagina(pdfView.getCurrentPage());
+        AppData.currentManual.setPagina(pdfView.getCurrentPage());
 
-        ManualStore.save(this, Globals.currentManual);
+        LocalManuals.save(this, AppData.currentManual);
 
         connectivityReceiver.context.unregisterReceiver(connectivityReceiver.receiver);
     }
@@ -216,14 +216,14 @@ public class Manual extends h {
 
         // A fresh monitor is created on every resume and unregistered in onPause, so each
         // registration is matched by one unregistration.
-        connectivityReceiver = new ConnectivityMonitor(this);
-        ConnectivityMonitor.Listener connectivityReceiverListener = new ConnectivityMonitor.Listener() {
+        connectivityReceiver = new ConnectionMonitor(this);
+        ConnectionMonitor.Listener connectivityReceiverListener = new ConnectionMonitor.Listener() {
             @Override
             public void onDisconnected() {
                 // The disconnect message shows only when connectionLost was already true from an
                 // earlier event.
                 if (connectionLost) {
-                    Utils.showMessage(Globals.texts.get(26));
+                    Utils.showToast(AppData.texts.get(26));
                 }
 
                 connectionLost = true;
@@ -233,7 +233,7 @@ public class Manual extends h {
             public void onConnected(boolean changeQuality) {
                 // Only a change in connection quality is reported to the user.
                 if (changeQuality) {
-                    Utils.showMessage(Globals.texts.get(23));
+                    Utils.showToast(AppData.texts.get(23));
                 }
 
                 connectionLost = true;
@@ -246,7 +246,7 @@ public class Manual extends h {
         connectivityReceiver.listener = connectivityReceiverListener;
     }
 
-    public ConnectivityMonitor connectivityReceiver;
+    public ConnectionMonitor connectivityReceiver;
     public boolean connectionLost = false;
 
     /**
@@ -282,15 +282,15 @@ public class Manual extends h {
      */
     public void ClickTraducirManual(View view) {
         if (!menuAnimating) {
-            Utils.clickFeedback(view);
+            Utils.animateClick(view);
 
             hideMenu();
         }
 
-        if (ConnectivityMonitor.isConnected()) {
-            new ConfirmDialog(Manual.this, true, R.raw.lottie_translate, Globals.texts.get(246), Globals.texts.get(277), Globals.texts.get(278), R.drawable.ic_translate, new ConfirmDialog.OnAccept() {
+        if (ConnectionMonitor.isConnected()) {
+            new MessageDialog(Manual.this, true, R.raw.lottie_translate, AppData.texts.get(246), AppData.texts.get(277), AppData.texts.get(278), R.drawable.ic_translate, new MessageDialog.PositiveListener() {
                 @Override
-                public void onAccept() {
+                public void onClick() {
                     // Hide the scroll handle so it is not drawn into the captured image.
                     if (((ScrollHandle) pdfView.scrollHandle).isShown()) {
                         ((ScrollHandle) pdfView.scrollHandle).hide();
@@ -315,19 +315,19 @@ public class Manual extends h {
                     view.draw(canvas);
 
                     if (imagenCaptura == null) {
-                        Utils.showMessage(Globals.texts.get(297));
+                        Utils.showToast(AppData.texts.get(297));
                     } else {
                         TranslationJob visionImage = new TranslationJob(imagenCaptura);
-                        String description = Globals.texts.get(298);
+                        String description = AppData.texts.get(298);
 
-                        LoadingDialog visionCallbacks = new LoadingDialog(Manual.this, new TranslationCancelListener(Manual.this, visionImage), R.raw.lottie_translate, Globals.texts.get(246), description);
+                        LoadingDialog visionCallbacks = new LoadingDialog(Manual.this, new TranslationCancelListener(Manual.this, visionImage), R.raw.lottie_translate, AppData.texts.get(246), description);
                         final ProgressUpdater visionAnimator = new ProgressUpdater(Manual.this, visionCallbacks);
 
                         visionImage.progress = visionAnimator;
                         // Event type 0 is sent in the log record built below.
                         Integer eventType = 0;
                         visionImage.cancelled = false;
-                        visionAnimator.update(Globals.texts.get(301), -1);
+                        visionAnimator.update(AppData.texts.get(301), -1);
 
                         // Build the input image and log its construction
                         Bitmap captured = visionImage.bitmap;
@@ -432,13 +432,13 @@ public class Manual extends h {
                         recognitionTask.d(mainExecutor, new RecognitionFailureListener(visionImage));
                     }
                 }
-            }, Globals.texts.get(44), R.drawable.ic_close, new ConfirmDialog.OnCancel() {
+            }, AppData.texts.get(44), R.drawable.ic_close, new MessageDialog.NegativeListener() {
                 @Override
-                public void onCancel() {
+                public void onClick() {
                 }
             });
         } else {
-            Utils.showMessage(Globals.texts.get(26));
+            Utils.showToast(AppData.texts.get(26));
         }
     }
 
@@ -475,7 +475,7 @@ public class Manual extends h {
             view.setVisibility(View.GONE);
         }
 
-        Utils.hideMenuItems(mbs, mls);
+        Utils.hideMenu(mbs, mls);
 
         menuAnimating = false;
         menuOpen = false;
@@ -491,14 +491,14 @@ public class Manual extends h {
     }
 
     public void clickLogoInf(View view) {
-        Utils.showMessage(Globals.appInfo + "\n" + Globals.texts.get(27));
+        Utils.showToast(AppData.appInfo + "\n" + AppData.texts.get(27));
     }
 
     /**
      * Toggles the floating menu; opening shows the labels before the helper animates the items in.
      */
     public void ClickMenuManual(View view) {
-        Utils.clickFeedback(view);
+        Utils.animateClick(view);
 
         if (menuOpen) {
             hideMenu();
@@ -512,7 +512,7 @@ public class Manual extends h {
                 e.setVisibility(View.VISIBLE);
             }
 
-            Utils.showMenuItems(Manual.this, mbs, mls);
+            Utils.showMenu(Manual.this, mbs, mls);
 
             Manual.this.menuAnimating = false;
             Manual.this.menuOpen = true;
@@ -534,7 +534,7 @@ public class Manual extends h {
 
             nightButton.setImageResource(R.drawable.ic_night);
 
-            nightLabel.setText(Globals.texts.get(258));
+            nightLabel.setText(AppData.texts.get(258));
 
             nightModeEnabled = false;
 
@@ -545,7 +545,7 @@ public class Manual extends h {
 
             nightButton.setImageResource(R.drawable.ic_day);
 
-            nightLabel.setText(Globals.texts.get(259));
+            nightLabel.setText(AppData.texts.get(259));
 
             nightModeEnabled = true;
 
@@ -556,7 +556,7 @@ public class Manual extends h {
         // Must come before loadPdf, which starts the reload at currentPage.
         currentPage = pdfView.getCurrentPage();
 
-        loadPdf(Globals.pdfBytes, false);
+        loadPdf(AppData.pdfBytes, false);
     }
 
     @Override
@@ -566,7 +566,7 @@ public class Manual extends h {
         if (translationLayout.getVisibility() == View.VISIBLE) {
             hideTranslation();
         } else {
-            Globals.pdfBytes = null;
+            AppData.pdfBytes = null;
             finish();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }

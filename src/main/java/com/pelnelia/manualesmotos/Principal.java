@@ -465,7 +465,7 @@ public class Principal extends b.b.c.h
         searchEdit.dismissDropDown();
         InputMethodManager imm;
         View view = searchEdit;
-        imm = (InputMethodManager) AppInitClass.getContext().
+        imm = (InputMethodManager) AppInitClass.getAppContext().
                 getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         focusable.requestFocus();

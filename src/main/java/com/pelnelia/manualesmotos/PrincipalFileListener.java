@@ -1,6 +1,10 @@
 package com.pelnelia.manualesmotos;
 
-import shared.app.core.dialogs.LoadingDialog;
+import app.manuales.core.AppData;
+import app.manuales.core.Utils;
+import app.manuales.core.data.LocalManuals;
+import app.manuales.core.dialogs.LoadingDialog;
+import app.manuales.core.model.ManualItem;
 import shared.app.core.files.FileTask;
 
 import java.io.File;
@@ -18,5 +22,30 @@ public class PrincipalFileListener implements FileTask.Listener {
         this.principal = principal;
         this.dialog = dialog;
         this.file = file;
+    }
+
+    // The file is read: the viewer finds the manual in the local store, then opens it
+    @Override
+    public void onOpened() {
+        dialog.dismiss();
+        ManualItem manual = AppData.currentManual;
+        if (manual == null) {
+            Utils.showToast(AppData.texts.get(45));
+            return;
+        }
+        if (LocalManuals.find(principal, LocalManuals.getKey(manual)) == null) {
+            manual.setDownload(file.exists());
+            LocalManuals.save(principal, manual);
+        }
+        Principal.openManual(principal);
+        // A reward is good for one opening
+        Utils.setRewardedAd(false);
+    }
+
+    // The file could not be read: it stays where it is
+    @Override
+    public void onFailed() {
+        dialog.dismiss();
+        Utils.showToast(AppData.texts.get(45));
     }
 }

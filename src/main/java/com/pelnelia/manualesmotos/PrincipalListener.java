@@ -1,5 +1,12 @@
 package com.pelnelia.manualesmotos;
 
+import app.manuales.core.AppData;
+import app.manuales.core.Utils;
+import app.manuales.core.data.DataLoader;
+import app.manuales.core.data.DataManager;
+import app.manuales.core.dialogs.MessageDialog;
+import app.manuales.core.network.ConnectionMonitor;
+
 import shared.app.core.storage.StorageTask;
 
 /**
@@ -10,5 +17,44 @@ public class PrincipalListener implements StorageTask.Listener {
 
     public PrincipalListener(Principal principal) {
         this.principal = principal;
+    }
+
+    // The data is in AppData: the main content shows
+    @Override
+    public void onLoaded() {
+        if (principal.isFinishing() || principal.isDestroyed())
+            return;
+        principal.onSubscriptionActive(false);
+    }
+
+    // Offline: only the downloaded manuals; otherwise the user may retry or leave
+    @Override
+    public void onError(String message) {
+        if (principal.isFinishing() || principal.isDestroyed())
+            return;
+        if (!ConnectionMonitor.isConnected()) {
+            principal.showNoSubscription();
+            return;
+        }
+        new MessageDialog(principal, false, R.raw.lottie_error, Utils.text(Utils.TEXT_LOAD_ERROR_TITLE),
+                message, Utils.text(Utils.TEXT_RETRY), R.drawable.ic_check, new MessageDialog.PositiveListener() {
+            @Override
+            public void onClick() {
+                retry();
+            }
+        }, Utils.text(283), R.drawable.ic_exit, new MessageDialog.NegativeListener() {
+            @Override
+            public void onClick() {
+                principal.finish();
+            }
+        });
+    }
+
+    public void retry() {
+        DataManager dataManager = new DataManager();
+        dataManager.appRef = AppData.database.d("Aplicacion");
+        dataManager.libraryRef = AppData.database.d("Library");
+        dataManager.listener = this;
+        new Thread(new DataLoader(dataManager)).start();
     }
 }

@@ -7,7 +7,7 @@ import b.b.c.h;
 
 import c.e.d.o.q;
 
-import shared.app.core.Utils;
+import app.manuales.core.Utils;
 
 import com.google.firebase.auth.FirebaseAuth;
 

@@ -1,0 +1,26 @@
+package app.manuales.core;
+
+import app.manuales.core.dialogs.MessageDialog;
+
+import com.pelnelia.manualesmotos.Principal;
+
+/**
+ * "More information" of the pending-purchase dialog: tells how a pending purchase ends.
+ */
+public class PendingInfoListener implements MessageDialog.PositiveListener
+{
+    public static final int TEXT_PENDING_INFO = 304;
+
+    public final Principal principal;
+
+    public PendingInfoListener(Principal principal)
+    {
+        this.principal = principal;
+    }
+
+    @Override
+    public void onClick()
+    {
+        Utils.showToast(Utils.text(TEXT_PENDING_INFO));
+    }
+}

@@ -1,0 +1,152 @@
+package app.manuales.core.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.manuales.core.Utils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.pelnelia.manualesmotos.R;
+
+/**
+ * A progress message with an animation and, when a CancelListener is given, a cancel button.
+ * It shows itself when built; setMessage and dismiss may be called from any thread.
+ */
+public class LoadingDialog extends Dialog
+{
+    public interface CancelListener
+    {
+        void onCancel();
+    }
+
+    public final Activity activity;
+    public final CancelListener cancelListener;
+    public LottieAnimationView animationView;
+    public TextView titleView;
+    public TextView messageView;
+    public Button cancelButton;
+    private boolean cancelNotified = false;
+
+    public LoadingDialog(Activity activity, CancelListener cancelListener, int lottieRaw,
+                         String title, String message)
+    {
+        super(activity);
+        this.activity = activity;
+        this.cancelListener = cancelListener;
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_loading);
+
+        animationView = findViewById(R.id.DialogLoadingAnimation);
+        titleView = findViewById(R.id.DialogLoadingTitle);
+        messageView = findViewById(R.id.DialogLoadingText);
+        cancelButton = findViewById(R.id.DialogLoadingBtCancel);
+
+        if (lottieRaw != 0)
+            animationView.setAnimation(lottieRaw);
+        else
+            animationView.setVisibility(View.GONE);
+        titleView.setText(title);
+        messageView.setText(message);
+
+        if (cancelListener == null)
+        {
+            cancelButton.setVisibility(View.GONE);
+            super.setCancelable(false);
+        }
+        else
+        {
+            cancelButton.setText(Utils.text(44));
+            cancelButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_close, 0, 0, 0);
+            cancelButton.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    cancel();
+                }
+            });
+            super.setCancelable(true);
+            setCanceledOnTouchOutside(false);
+            setOnCancelListener(new DialogInterface.OnCancelListener()
+            {
+                @Override
+                public void onCancel(DialogInterface dialog)
+                {
+                    notifyCancel();
+                }
+            });
+        }
+
+        Window window = getWindow();
+        if (window != null)
+        {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+        if (!activity.isFinishing() && !activity.isDestroyed())
+            show();
+    }
+
+    private void notifyCancel()
+    {
+        if (cancelNotified)
+            return;
+        cancelNotified = true;
+        cancelListener.onCancel();
+    }
+
+    public void setMessage(final String message)
+    {
+        Utils.runOnMain(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                messageView.setText(message);
+            }
+        });
+    }
+
+    public void setTitle(final String title)
+    {
+        Utils.runOnMain(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                titleView.setText(title);
+            }
+        });
+    }
+
+    @Override
+    public void setCancelable(boolean cancelable)
+    {
+        super.setCancelable(cancelable);
+        if (cancelButton != null && cancelListener != null)
+            cancelButton.setVisibility(cancelable ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void dismiss()
+    {
+        Utils.runOnMain(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (isShowing() && !activity.isDestroyed())
+                    LoadingDialog.super.dismiss();
+            }
+        });
+    }
+}

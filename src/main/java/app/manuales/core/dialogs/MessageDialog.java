@@ -1,0 +1,121 @@
+package app.manuales.core.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.pelnelia.manualesmotos.R;
+
+/**
+ * A message with an animation, a title and one or two buttons (also known as ActionDialog and
+ * ConfirmDialog). It shows itself when built; a button dismisses it and calls its listener.
+ */
+public class MessageDialog extends Dialog
+{
+    public interface PositiveListener
+    {
+        void onClick();
+    }
+
+    public interface NegativeListener
+    {
+        void onClick();
+    }
+
+    public final Activity activity;
+    public final PositiveListener positiveListener;
+    public final NegativeListener negativeListener;
+    public LottieAnimationView animationView;
+    public TextView titleView;
+    public TextView messageView;
+    public Button positiveButton;
+    public Button negativeButton;
+
+    public MessageDialog(Activity activity, boolean cancelable, int lottieRaw, String title,
+                         String message, String positiveText, int positiveIcon,
+                         PositiveListener positiveListener)
+    {
+        this(activity, cancelable, lottieRaw, title, message, positiveText, positiveIcon,
+                positiveListener, null, 0, null);
+    }
+
+    public MessageDialog(Activity activity, boolean cancelable, int lottieRaw, String title,
+                         String message, String positiveText, int positiveIcon,
+                         PositiveListener positiveListener, String negativeText, int negativeIcon,
+                         NegativeListener negativeListener)
+    {
+        super(activity);
+        this.activity = activity;
+        this.positiveListener = positiveListener;
+        this.negativeListener = negativeListener;
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_message);
+        setCancelable(cancelable);
+        setCanceledOnTouchOutside(cancelable);
+
+        animationView = findViewById(R.id.DialogMessageAnimation);
+        titleView = findViewById(R.id.DialogMessageTitle);
+        messageView = findViewById(R.id.DialogMessageText);
+        positiveButton = findViewById(R.id.DialogMessageBtPositive);
+        negativeButton = findViewById(R.id.DialogMessageBtNegative);
+
+        if (lottieRaw != 0)
+            animationView.setAnimation(lottieRaw);
+        else
+            animationView.setVisibility(View.GONE);
+        titleView.setText(title);
+        messageView.setText(message);
+
+        setButton(positiveButton, positiveText, positiveIcon);
+        positiveButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                dismiss();
+                if (MessageDialog.this.positiveListener != null)
+                    MessageDialog.this.positiveListener.onClick();
+            }
+        });
+
+        if (negativeText == null)
+            negativeButton.setVisibility(View.GONE);
+        else
+        {
+            setButton(negativeButton, negativeText, negativeIcon);
+            negativeButton.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    dismiss();
+                    if (MessageDialog.this.negativeListener != null)
+                        MessageDialog.this.negativeListener.onClick();
+                }
+            });
+        }
+
+        Window window = getWindow();
+        if (window != null)
+        {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+        if (!activity.isFinishing() && !activity.isDestroyed())
+            show();
+    }
+
+    private static void setButton(Button button, String text, int icon)
+    {
+        button.setText(text);
+        button.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0);
+    }
+}

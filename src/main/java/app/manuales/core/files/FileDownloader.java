@@ -1,0 +1,201 @@
+package app.manuales.core.files;
+
+import android.app.Activity;
+
+import app.manuales.core.AppData;
+import app.manuales.core.data.LocalManuals;
+import app.manuales.core.model.ManualItem;
+
+import com.pelnelia.manualesmotos.Principal;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Downloads a manual's URL to its file in the background, reporting progress in percent on the
+ * UI thread. The data goes to a ".part" file that becomes the manual's file only when complete.
+ * A cancelled download stops, deletes the partial file and reports nothing (the user closed its
+ * dialog). When complete, the manual is stored as downloaded and, on Principal, opened.
+ */
+public class FileDownloader implements Runnable
+{
+    public static final int CONNECT_TIMEOUT = 15000;
+    public static final int READ_TIMEOUT = 30000;
+
+    public final DownloadState state;
+    public final String url;
+    public final File file;
+    public final Activity activity;
+    public final DownloadState.Listener listener;
+    // The manual being downloaded (AppData.currentManual when the download was asked)
+    public final ManualItem manual;
+
+    public FileDownloader(DownloadState state, String url, File file, Activity activity,
+                          DownloadState.Listener listener)
+    {
+        this.state = state;
+        this.url = url;
+        this.file = file;
+        this.activity = activity;
+        this.listener = listener;
+        this.manual = AppData.currentManual;
+    }
+
+    @Override
+    public void run()
+    {
+        File partFile = new File(file.getPath() + ".part");
+        boolean done;
+        try
+        {
+            done = download(partFile);
+        }
+        catch (IOException | RuntimeException e)
+        {
+            done = false;
+        }
+        if (isCancelled())
+        {
+            partFile.delete();
+            return;
+        }
+        if (done)
+        {
+            file.delete();
+            done = partFile.renameTo(file);
+        }
+        if (!done)
+        {
+            partFile.delete();
+            post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    listener.onError();
+                }
+            });
+            return;
+        }
+        markDownloaded();
+        post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (isCancelled())
+                    return;
+                listener.onComplete();
+                if (activity instanceof Principal && !activity.isFinishing() && !activity.isDestroyed()
+                        && manual != null && manual == AppData.currentManual)
+                    ((Principal) activity).openDownloadedManual(file);
+            }
+        });
+    }
+
+    private boolean isCancelled()
+    {
+        return state != null && state.cancelled;
+    }
+
+    // Writes the URL's data to partFile; false when the answer is not a success or was cancelled
+    private boolean download(File partFile) throws IOException
+    {
+        if (url == null || url.trim().isEmpty())
+            return false;
+        File parent = partFile.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs())
+            return false;
+        URLConnection connection = new URL(url.trim()).openConnection();
+        connection.setConnectTimeout(CONNECT_TIMEOUT);
+        connection.setReadTimeout(READ_TIMEOUT);
+        try
+        {
+            if (connection instanceof HttpURLConnection)
+            {
+                HttpURLConnection http = (HttpURLConnection) connection;
+                http.setInstanceFollowRedirects(true);
+                int code = http.getResponseCode();
+                if (code < 200 || code >= 300)
+                    return false;
+            }
+            long total = connection.getContentLengthLong();
+            InputStream in = connection.getInputStream();
+            OutputStream out = new FileOutputStream(partFile);
+            try
+            {
+                byte[] buffer = new byte[32 * 1024];
+                long received = 0;
+                int lastPercent = -1;
+                int count;
+                while ((count = in.read(buffer)) != -1)
+                {
+                    if (isCancelled())
+                        return false;
+                    out.write(buffer, 0, count);
+                    received += count;
+                    if (total > 0)
+                    {
+                        final int percent = (int) Math.min(100, received * 100 / total);
+                        if (percent != lastPercent)
+                        {
+                            lastPercent = percent;
+                            post(new Runnable()
+                            {
+                                @Override
+                                public void run()
+                                {
+                                    if (!isCancelled())
+                                        listener.onProgress(percent);
+                                }
+                            });
+                        }
+                    }
+                }
+                if (total > 0 && received != total)
+                    return false;
+                return received > 0;
+            }
+            finally
+            {
+                out.close();
+                in.close();
+            }
+        }
+        finally
+        {
+            if (connection instanceof HttpURLConnection)
+                ((HttpURLConnection) connection).disconnect();
+        }
+    }
+
+    // Stores the manual as downloaded, keeping what was stored for it before
+    private void markDownloaded()
+    {
+        if (manual == null || activity == null)
+            return;
+        manual.setDownload(true);
+        ManualItem stored = LocalManuals.find(activity, LocalManuals.getKey(manual));
+        if (stored != null)
+        {
+            stored.setDownload(true);
+            if (manual.getUrl() != null)
+                stored.setUrl(manual.getUrl());
+            LocalManuals.save(activity, stored);
+        }
+        else
+            LocalManuals.save(activity, manual);
+    }
+
+    private void post(Runnable runnable)
+    {
+        if (activity != null)
+            activity.runOnUiThread(runnable);
+    }
+}

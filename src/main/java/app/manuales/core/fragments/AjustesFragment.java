@@ -1,0 +1,118 @@
+package app.manuales.core.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.manuales.core.AppData;
+import app.manuales.core.ScreenTexts;
+import app.manuales.core.Utils;
+
+import com.pelnelia.manualesmotos.Login;
+import com.pelnelia.manualesmotos.R;
+
+/**
+ * Settings: the user's account, the language (preference "0009" in "0010", read by
+ * AppInitClass at start) and signing out.
+ */
+public class AjustesFragment extends Fragment
+{
+    public interface Listener
+    {
+    }
+
+    public static final String PREFS = "0010";
+    public static final String KEY_LANGUAGE = "0009";
+    // Language codes and their names (each in its own language)
+    public static final String[] LANGUAGES = {"es", "en", "pt", "fr", "it", "de"};
+    public static final String[] LANGUAGE_NAMES =
+            {"Español", "English", "Português", "Français", "Italiano", "Deutsch"};
+
+    public Listener listener;
+    public RadioGroup languageGroup;
+    public Button signOutButton;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View root = inflater.inflate(R.layout.fragment_ajustes, container, false);
+        ((TextView) root.findViewById(R.id.AjustesTitulo)).setText(ScreenTexts.get(ScreenTexts.SETTINGS));
+
+        StringBuilder user = new StringBuilder();
+        if (AppData.userName != null)
+            user.append(AppData.userName);
+        if (AppData.userEmail != null)
+            user.append(user.length() > 0 ? "\n" : "").append(AppData.userEmail);
+        TextView userView = root.findViewById(R.id.AjustesUsuario);
+        userView.setText(user.toString());
+        userView.setVisibility(user.length() > 0 ? View.VISIBLE : View.GONE);
+
+        ((TextView) root.findViewById(R.id.AjustesIdiomaTitulo)).setText(ScreenTexts.get(ScreenTexts.LANGUAGE));
+        languageGroup = root.findViewById(R.id.AjustesIdiomas);
+        for (int i = 0; i < LANGUAGES.length; i++)
+        {
+            final String code = LANGUAGES[i];
+            RadioButton option = new RadioButton(getActivity());
+            option.setId(View.generateViewId());
+            option.setText(LANGUAGE_NAMES[i]);
+            option.setTag(code);
+            languageGroup.addView(option);
+            if (code.equals(AppData.language))
+                option.setChecked(true);
+            option.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    saveLanguage(code);
+                }
+            });
+        }
+
+        signOutButton = root.findViewById(R.id.AjustesCerrarSesion);
+        signOutButton.setText(ScreenTexts.get(ScreenTexts.SIGN_OUT));
+        signOutButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_exit, 0, 0, 0);
+        signOutButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                Utils.animateClick(v);
+                signOut();
+            }
+        });
+        return root;
+    }
+
+    public void saveLanguage(String code)
+    {
+        Activity activity = getActivity();
+        if (activity == null)
+            return;
+        activity.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+                .edit().putString(KEY_LANGUAGE, code).apply();
+        AppData.language = code;
+        Utils.showToast(ScreenTexts.get(ScreenTexts.LANGUAGE_SAVED));
+    }
+
+    public void signOut()
+    {
+        Activity activity = getActivity();
+        if (activity == null)
+            return;
+        Utils.signOut(activity);
+        activity.startActivity(new Intent(activity, Login.class));
+        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        activity.finish();
+    }
+}

@@ -1,0 +1,47 @@
+package app.manuales.core.model;
+
+import java.util.ArrayList;
+
+/**
+ * A motorcycle brand with its models.
+ */
+public class Marca
+{
+    private String nombre;
+    private ArrayList<Moto> motos = new ArrayList<>();
+
+    public Marca()
+    {
+    }
+
+    public Marca(String nombre)
+    {
+        this.nombre = nombre;
+    }
+
+    public String getNombre()
+    {
+        return nombre;
+    }
+
+    public void setNombre(String nombre)
+    {
+        this.nombre = nombre;
+    }
+
+    public ArrayList<Moto> getMotos()
+    {
+        return motos;
+    }
+
+    public void setMotos(ArrayList<Moto> motos)
+    {
+        this.motos = motos == null ? new ArrayList<Moto>() : motos;
+    }
+
+    @Override
+    public String toString()
+    {
+        return nombre;
+    }
+}

@@ -1,0 +1,31 @@
+package com.app.common;
+
+import android.content.ActivityNotFoundException;
+
+import app.manuales.core.AppData;
+import app.manuales.core.Utils;
+import app.manuales.core.dialogs.MessageDialog;
+
+import com.pelnelia.manualesmotos.Login;
+
+/**
+ * Login dialog's first action: starts the Google sign-in Intent for result 900.
+ */
+public final class GoogleLoginAction implements MessageDialog.PositiveListener {
+    public static final int REQUEST_CODE = 900;
+
+    public final Login login;
+
+    public GoogleLoginAction(Login login) {
+        this.login = login;
+    }
+
+    @Override
+    public void onClick() {
+        try {
+            login.startActivityForResult(login.signInClient.signInIntent(), REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            Utils.showToast(AppData.texts.get(341));
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package shared.app.core.translation;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.view.View;
+
+import app.manuales.core.Utils;
+
+import com.google.mlkit.vision.text.Text;
+import com.pelnelia.manualesmotos.Manual;
+import com.pelnelia.manualesmotos.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shared.app.core.ProgressUpdater;
+
+/**
+ * One page translation: gets the text recognised on the captured page (or the error), reports
+ * progress, honours cancel, and ends by showing the page with the text over it in the Manual's
+ * translation layout. There is no translation model here: the text is shown as recognised.
+ */
+public class TranslationJob {
+    /** AppData.texts indices. */
+    public static final int TEXT_ERROR = 45;
+    public static final int TEXT_CAPTURE_FAILED = 297;
+    public static final int TEXT_NO_TEXT = 299;
+    public static final int TEXT_SHOWING = 300;
+
+    private static final long GESTURE_HINT_MS = 2500;
+
+    public final Bitmap bitmap;
+    public ProgressUpdater progress;
+    public volatile boolean cancelled;
+    /** The screen the result is shown on (set by TranslationCancelListener). */
+    public Manual manual;
+
+    public Text result;
+    public Exception error;
+    public Bitmap resultImage;
+    public boolean finished;
+
+    public TranslationJob(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    /** The recognition succeeded. */
+    public void onRecognized(Text text) {
+        result = text;
+        if (cancelled) {
+            end();
+            return;
+        }
+        if (progress != null) {
+            progress.update(Utils.text(TEXT_SHOWING), -1);
+        }
+        List<Text.TextBlock> blocks = new ArrayList<>(text.getTextBlocks());
+        if (blocks.isEmpty() && !text.getText().trim().isEmpty()) {
+            blocks.add(new Text.TextBlock(text.getText(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight())));
+        }
+        resultImage = drawText(bitmap, blocks);
+        end();
+        if (blocks.isEmpty()) {
+            Utils.showToast(Utils.text(TEXT_NO_TEXT));
+        }
+        showResult(resultImage);
+    }
+
+    /** The recognition failed. */
+    public void onFailed(Exception e) {
+        error = e;
+        end();
+        Utils.logEvent("Error al reconocer el texto: " + e);
+        if (!cancelled) {
+            boolean tooSmall = e instanceof c.e.e.a.a_2 && ((c.e.e.a.a_2) e).getErrorCode() == 3;
+            Utils.showToast(Utils.text(tooSmall ? TEXT_CAPTURE_FAILED : TEXT_ERROR));
+        }
+    }
+
+    /** No translation model: the text stays as recognised. */
+    public String translate(String text) {
+        return text;
+    }
+
+    private void end() {
+        finished = true;
+        if (progress != null) {
+            progress.finish();
+        }
+    }
+
+    /** A copy of the page with each block covered by a light box holding its (translated) text. */
+    @SuppressWarnings("deprecation") // StaticLayout.Builder needs API 23; the app's minimum is 21
+    public Bitmap drawText(Bitmap page, List<Text.TextBlock> blocks) {
+        Bitmap image = page.copy(Bitmap.Config.ARGB_8888, true);
+        if (image == null) {
+            image = page;
+        }
+        if (blocks.isEmpty() || !image.isMutable()) {
+            return image;
+        }
+        Canvas canvas = new Canvas(image);
+        Paint box = new Paint();
+        box.setColor(Color.argb(230, 255, 255, 255));
+        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(Color.BLACK);
+        for (Text.TextBlock block : blocks) {
+            Rect bounds = block.getBoundingBox();
+            if (bounds == null || bounds.width() <= 0 || bounds.height() <= 0) {
+                continue;
+            }
+            canvas.drawRect(bounds, box);
+            String translated = translate(block.getText());
+            // The largest text size (from the box height down to 8 px) that fits in the box.
+            float size = Math.max(8f, bounds.height());
+            StaticLayout layout;
+            do {
+                textPaint.setTextSize(size);
+                layout = new StaticLayout(translated, textPaint, bounds.width(), Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
+                size -= Math.max(1f, size / 10f);
+            } while (layout.getHeight() > bounds.height() && size >= 8f);
+            canvas.save();
+            canvas.clipRect(bounds);
+            canvas.translate(bounds.left, bounds.top);
+            layout.draw(canvas);
+            canvas.restore();
+        }
+        return image;
+    }
+
+    /** Shows the image in the Manual's translation layout, over the viewer. */
+    public void showResult(Bitmap image) {
+        final Manual screen = findManual();
+        if (screen == null || screen.isFinishing() || screen.isDestroyed()
+                || screen.translationLayout == null || screen.mainLayout == null) {
+            return;
+        }
+        Utils.setStatusBarColor(screen, R.color.colorPrimaryDark);
+        screen.translatedImage.setImageBitmap(image);
+
+        screen.translationLayout.animate().cancel();
+        screen.translationLayout.setAlpha(0f);
+        screen.translationLayout.setVisibility(View.VISIBLE);
+        screen.translationLayout.animate().alpha(1f);
+        screen.mainLayout.animate().alpha(0f).withEndAction(new Runnable() {
+            public void run() {
+                // Back may have closed the translation meanwhile.
+                if (screen.translationLayout.getVisibility() == View.VISIBLE) {
+                    screen.mainLayout.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+
+        // The pinch gesture hint shows for a moment.
+        if (screen.gestureAnimation != null) {
+            final View hint = screen.gestureAnimation;
+            hint.setAlpha(1f);
+            hint.setVisibility(View.VISIBLE);
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                public void run() {
+                    hint.setVisibility(View.GONE);
+                }
+            }, GESTURE_HINT_MS);
+        }
+    }
+
+    private Manual findManual() {
+        if (manual != null) {
+            return manual;
+        }
+        if (progress != null && progress.activity instanceof Manual) {
+            return (Manual) progress.activity;
+        }
+        Activity current = Utils.getCurrentActivity();
+        return current instanceof Manual ? (Manual) current : null;
+    }
+}

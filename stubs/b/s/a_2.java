@@ -1,0 +1,30 @@
+// Stand-in for the MultiDex installer (b.s.a_2): the VM has multidex support (b = true), so nothing is installed.
+package b.s;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+public class a_2
+{
+    // Source files already handled
+    public static final Set<File> a = new HashSet<>();
+    // The VM loads every dex file of the app itself
+    public static boolean b = true;
+
+    // doInstallation: with the VM's own support there is no secondary dex to extract
+    public static void c(Context context, File sourceApk, File dataDir, String secondaryFolderName,
+                         String prefsKeyPrefix, boolean reinstallOnPatchRecoverableException)
+    {
+        synchronized (a)
+        {
+            if (a.contains(sourceApk))
+                return;
+            a.add(sourceApk);
+            Log.i("MultiDex", "No secondary dex files to install for " + sourceApk);
+        }
+    }
+}

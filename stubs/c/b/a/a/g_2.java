@@ -1,0 +1,38 @@
+// Stand-in for Play Billing's BillingResult: a response code (a) and a debug message (b).
+package c.b.a.a;
+
+public class g_2
+{
+    // Response codes
+    public static final int SERVICE_TIMEOUT = -3;
+    public static final int FEATURE_NOT_SUPPORTED = -2;
+    public static final int SERVICE_DISCONNECTED = -1;
+    public static final int OK = 0;
+    public static final int USER_CANCELED = 1;
+    public static final int SERVICE_UNAVAILABLE = 2;
+    public static final int BILLING_UNAVAILABLE = 3;
+    public static final int ITEM_UNAVAILABLE = 4;
+    public static final int DEVELOPER_ERROR = 5;
+    public static final int ERROR = 6;
+    public static final int ITEM_ALREADY_OWNED = 7;
+    public static final int ITEM_NOT_OWNED = 8;
+
+    public int a;
+    public String b = "";
+
+    public g_2()
+    {
+    }
+
+    public g_2(int responseCode, String debugMessage)
+    {
+        this.a = responseCode;
+        this.b = debugMessage == null ? "" : debugMessage;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "BillingResult(" + a + (b.isEmpty() ? "" : ", " + b) + ")";
+    }
+}

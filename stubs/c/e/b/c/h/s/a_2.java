@@ -1,0 +1,86 @@
+// Stand-in for Play Billing's internal helper: logging and reading the billing service's bundles.
+package c.e.b.c.h.s;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+
+import org.json.JSONException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a_2
+{
+    // Informative message
+    public static void a(String tag, String message)
+    {
+        Log.v(tag, message);
+    }
+
+    // Warning
+    public static void b(String tag, String message)
+    {
+        Log.w(tag, message);
+    }
+
+    // The RESPONSE_CODE of a service answer: ERROR (6) for no answer or a code that is not an
+    // int, OK (0) when the answer holds none
+    public static int d(Bundle bundle, String tag)
+    {
+        if (bundle == null)
+        {
+            b(tag, "No answer from the billing service.");
+            return 6;
+        }
+        Object code = bundle.get("RESPONSE_CODE");
+        if (code == null)
+        {
+            a(tag, "Answer without a response code: taken as OK.");
+            return 0;
+        }
+        if (code instanceof Integer)
+            return (Integer) code;
+        b(tag, "Response code of unexpected type: " + code.getClass().getName());
+        return 6;
+    }
+
+    // The purchases of a service answer (INAPP_PURCHASE_DATA_LIST with INAPP_DATA_SIGNATURE_LIST,
+    // or one INAPP_PURCHASE_DATA with INAPP_DATA_SIGNATURE); null when it holds none
+    public static List<Purchase> e(Bundle bundle, String tag)
+    {
+        if (bundle == null)
+            return null;
+        List<String> data = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+        List<String> signatures = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
+        if (data == null)
+        {
+            String single = bundle.getString("INAPP_PURCHASE_DATA");
+            if (single == null)
+            {
+                a(tag, "No purchases in the answer.");
+                return null;
+            }
+            data = new ArrayList<>();
+            data.add(single);
+            signatures = new ArrayList<>();
+            signatures.add(bundle.getString("INAPP_DATA_SIGNATURE", ""));
+        }
+        List<Purchase> purchases = new ArrayList<>();
+        for (int index = 0; index < data.size(); index++)
+        {
+            String signature = signatures != null && index < signatures.size() ? signatures.get(index) : "";
+            try
+            {
+                purchases.add(new Purchase(data.get(index), signature == null ? "" : signature));
+            }
+            catch (JSONException e)
+            {
+                b(tag, "Purchase data that is not JSON: " + e.getMessage());
+                return null;
+            }
+        }
+        return purchases;
+    }
+}

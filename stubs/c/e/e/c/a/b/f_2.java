@@ -1,0 +1,27 @@
+// Stand-in for ML Kit's detection call: runs the detector's task on the image (on the executor
+// that calls it), failing if the detector was closed in the meantime.
+package c.e.e.c.a.b;
+
+import c.e.e.a.a_2;
+
+import com.google.mlkit.vision.common.internal.MobileVisionBase;
+
+import java.util.concurrent.Callable;
+
+public class f_2<R> implements Callable<R> {
+    private final MobileVisionBase<R> detector;
+    private final c.e.e.c.a.a_2 image;
+
+    public f_2(MobileVisionBase<R> detector, c.e.e.c.a.a_2 image) {
+        this.detector = detector;
+        this.image = image;
+    }
+
+    @Override
+    public R call() throws Exception {
+        if (detector.d.get()) {
+            throw new a_2("This detector is already closed!", 14);
+        }
+        return detector.e.run(image);
+    }
+}

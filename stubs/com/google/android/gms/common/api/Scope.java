@@ -1,0 +1,33 @@
+// Stand-in for the Play services Scope: an OAuth scope named by its URI.
+package com.google.android.gms.common.api;
+
+public final class Scope {
+
+    private final String uri;
+
+    public Scope(String uri) {
+        if (uri == null || uri.trim().isEmpty()) {
+            throw new IllegalArgumentException("scopeUri must not be null or empty");
+        }
+        this.uri = uri;
+    }
+
+    public String getScopeUri() {
+        return uri;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Scope && uri.equals(((Scope) other).uri);
+    }
+
+    @Override
+    public int hashCode() {
+        return uri.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return uri;
+    }
+}
