@@ -135,6 +135,10 @@ public class PDFView extends RelativeLayout {
         }
         position = clampPosition(page);
         updateCurrentPage();
+        if (pageCount == 0) {
+            // Pages not readable (no data, or a password is needed): the page asked for is kept.
+            currentPage = Math.max(0, page);
+        }
         invalidate();
     }
 

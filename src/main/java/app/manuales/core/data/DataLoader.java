@@ -14,6 +14,7 @@ import shared.app.core.storage.StorageTask;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -237,9 +238,26 @@ public class DataLoader implements Runnable
         moto.getManuales().add(manual);
     }
 
+    // Number keys (a list saved as a map) by value first, then names ignoring case
+    public static final Comparator<String> KEY_ORDER = new Comparator<String>()
+    {
+        @Override
+        public int compare(String x, String y)
+        {
+            boolean nx = x.matches("\\d{1,9}");
+            boolean ny = y.matches("\\d{1,9}");
+            if (nx && ny)
+                return Integer.compare(Integer.parseInt(x), Integer.parseInt(y));
+            if (nx != ny)
+                return nx ? -1 : 1;
+            int order = String.CASE_INSENSITIVE_ORDER.compare(x, y);
+            return order != 0 ? order : x.compareTo(y);
+        }
+    };
+
     private static TreeMap<String, Object> sorted(Map<?, ?> map)
     {
-        TreeMap<String, Object> result = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        TreeMap<String, Object> result = new TreeMap<>(KEY_ORDER);
         for (Map.Entry<?, ?> entry : map.entrySet())
             if (entry.getKey() != null && entry.getValue() != null)
                 result.put(String.valueOf(entry.getKey()), entry.getValue());
