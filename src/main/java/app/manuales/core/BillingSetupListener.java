@@ -18,9 +18,7 @@ import java.util.List;
 /**
  * Result of the billing setup. When billing works it reads the store's details of the coin packs,
  * the ad removal and the subscriptions into Principal (each list in the order of its SKU array,
- * set only when the store has every SKU of it), checks the user's subscriptions, and hands
- * completed in-app purchases that were never consumed (a pending one paid while the app was
- * closed) to the purchases listener, as a purchase update.
+ * set only when the store has every SKU of it) and checks the user's subscriptions.
  */
 public class BillingSetupListener implements e
 {
@@ -70,7 +68,6 @@ public class BillingSetupListener implements e
             }
         });
         checkSubscriptions(principal);
-        deliverUnconsumed(principal);
     }
 
     @Override
@@ -82,8 +79,6 @@ public class BillingSetupListener implements e
     // Verifies each completed subscription the store lists for the user
     public static void checkSubscriptions(Principal principal)
     {
-        if (!(principal.billingClient instanceof d_2) || !((d_2) principal.billingClient).c())
-            return;
         Purchase.PurchasesResult owned = principal.billingClient.a("subs");
         if (owned.a == null)
         {
@@ -93,20 +88,6 @@ public class BillingSetupListener implements e
         for (Purchase purchase : owned.a)
             if (completed(purchase))
                 principal.verifySubscription(purchase);
-    }
-
-    // Completed in-app purchases still owned (not consumed) go through the purchases listener
-    private static void deliverUnconsumed(Principal principal)
-    {
-        Purchase.PurchasesResult owned = principal.billingClient.a("inapp");
-        if (owned.a == null)
-            return;
-        List<Purchase> completed = new ArrayList<>();
-        for (Purchase purchase : owned.a)
-            if (completed(purchase))
-                completed.add(purchase);
-        if (!completed.isEmpty())
-            principal.purchaseListener.a(owned.b, completed);
     }
 
     // purchaseState 4 is a pending payment

@@ -274,12 +274,13 @@ public class Utils
         animateAlpha(view, 0f, 200);
     }
 
-    // A view outside a window is not animated: it takes the final alpha at once
+    // A view outside a window is not animated: it takes the final alpha at once. A listener an
+    // earlier animation of the view left on its animator is dropped.
     private static void animateAlpha(View view, float alpha, long duration)
     {
         view.animate().cancel();
         if (view.isAttachedToWindow())
-            view.animate().alpha(alpha).setDuration(duration);
+            view.animate().setListener(null).alpha(alpha).setDuration(duration);
         else
             view.setAlpha(alpha);
     }

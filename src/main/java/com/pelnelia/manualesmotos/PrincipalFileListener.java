@@ -1,10 +1,11 @@
 package com.pelnelia.manualesmotos;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import app.manuales.core.AppData;
 import app.manuales.core.Utils;
-import app.manuales.core.data.LocalManuals;
 import app.manuales.core.dialogs.LoadingDialog;
-import app.manuales.core.model.ManualItem;
 import shared.app.core.files.FileTask;
 
 import java.io.File;
@@ -14,6 +15,9 @@ import java.io.File;
  * handled.
  */
 public class PrincipalFileListener implements FileTask.Listener {
+    // Openings of manuals so far, in the preferences "0010"
+    public static final String OPEN_COUNT_KEY = "00106";
+
     public final Principal principal;
     public final LoadingDialog dialog;
     public final File file;
@@ -24,19 +28,13 @@ public class PrincipalFileListener implements FileTask.Listener {
         this.file = file;
     }
 
-    // The file is read: the viewer finds the manual in the local store, then opens it
+    // The file is read: one more opening is counted (Manual's review prompt reads it), then the manual opens
     @Override
     public void onOpened() {
         dialog.dismiss();
-        ManualItem manual = AppData.currentManual;
-        if (manual == null) {
-            Utils.showToast(AppData.texts.get(45));
-            return;
-        }
-        if (LocalManuals.find(principal, LocalManuals.getKey(manual)) == null) {
-            manual.setDownload(file.exists());
-            LocalManuals.save(principal, manual);
-        }
+        SharedPreferences prefs = principal.getApplicationContext().getSharedPreferences("0010", Context.MODE_PRIVATE);
+        AppData.openCount = prefs.getInt(OPEN_COUNT_KEY, 0) + 1;
+        prefs.edit().putInt(OPEN_COUNT_KEY, AppData.openCount).apply();
         Principal.openManual(principal);
         // A reward is good for one opening
         Utils.setRewardedAd(false);

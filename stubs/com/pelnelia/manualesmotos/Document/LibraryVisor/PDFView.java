@@ -1,21 +1,29 @@
-// Stand-in for the PDF viewer library's PDFView (a renderer): it reads the document's page count
-// and page shape (PdfDocumentInfo), lays the pages out one below the other, scrolls them with
-// swipes, keeps the current page, and draws each page plain (white, or dark in night mode) with
-// its number; it does not draw the pages' contents.
+// Stand-in for the PDF viewer library's PDFView (a renderer): it hands the document to Apache
+// PDFBox for its pages, lays them out one below the other at the view's width, scrolls them with
+// swipes, keeps the current page, and draws the visible pages as PDFBox renders them (colours
+// inverted in night mode).
 package com.pelnelia.manualesmotos.Document.LibraryVisor;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import shared.app.core.viewer.ScrollHandle;
 import shared.app.core.viewer.pdf.source.DocumentSource;
@@ -27,21 +35,22 @@ public class PDFView extends RelativeLayout {
     public Object scrollHandle;
 
     private byte[] documentData;
-    private PdfDocumentInfo document;
+    private PDDocument document;
+    private PDFRenderer renderer;
     private int pageCount;
-    private float pageRatio = PdfDocumentInfo.DEFAULT_RATIO;
+    /** Page height / width, from the first page (A4 until a document is read). */
+    private float pageRatio = 297f / 210f;
     /** Scroll position in pages: the page at the top of the view and how far it is scrolled. */
     private float position;
     private int currentPage;
     private boolean swipeEnabled = true;
     private boolean nightMode;
-    private boolean loaded;
     private ValueAnimator snapAnimator;
+    /** Rendered pages of the last draw, by page index, and the view width they were made for. */
+    private Map<Integer, Bitmap> rendered = new HashMap<>();
+    private int renderedWidth;
 
     private final GestureDetector gestures;
-    private final Paint pagePaint = new Paint();
-    private final Paint edgePaint = new Paint();
-    private final Paint numberPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
 
     public PDFView(Context context) {
@@ -52,10 +61,6 @@ public class PDFView extends RelativeLayout {
         super(context, attrs);
         setWillNotDraw(false);
         density = context.getResources().getDisplayMetrics().density;
-        edgePaint.setStyle(Paint.Style.STROKE);
-        edgePaint.setStrokeWidth(Math.max(1f, density));
-        numberPaint.setTextAlign(Paint.Align.CENTER);
-        numberPaint.setTextSize(12 * density);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -73,8 +78,7 @@ public class PDFView extends RelativeLayout {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                int target = velocityY < 0 ? (int) Math.floor(position) + 1 : (int) Math.ceil(position) - 1;
-                snapTo(target);
+                snapTo(velocityY < 0 ? (int) Math.floor(position) + 1 : (int) Math.ceil(position) - 1);
                 return true;
             }
         });
@@ -106,14 +110,8 @@ public class PDFView extends RelativeLayout {
             Log.w(TAG, "Cannot read the document", e);
         }
         if (document == null || data != documentData) {
-            document = PdfDocumentInfo.read(data);
-            documentData = data;
+            open(data, configurator.password instanceof String ? (String) configurator.password : null);
         }
-        if (!document.valid) {
-            Log.w(TAG, "Not a PDF document");
-        }
-        pageCount = document.pageCount;
-        pageRatio = document.pageRatio;
         swipeEnabled = configurator.enableSwipe;
 
         if (scrollHandle instanceof ScrollHandle && scrollHandle != configurator.scrollHandle) {
@@ -124,45 +122,61 @@ public class PDFView extends RelativeLayout {
             ((ScrollHandle) scrollHandle).setupLayout(this);
         }
 
-        loaded = true;
-        jumpTo(configurator.defaultPage);
+        snapTo(configurator.defaultPage, false);
     }
 
-    /** Shows the page (0-based) at the top of the view. */
-    public void jumpTo(int page) {
-        if (snapAnimator != null) {
-            snapAnimator.cancel();
+    private void open(byte[] data, String password) {
+        close();
+        documentData = data;
+        pageCount = 0;
+        if (data == null) {
+            return;
         }
-        position = clampPosition(page);
-        updateCurrentPage();
-        if (pageCount == 0) {
-            // Pages not readable (no data, or a password is needed): the page asked for is kept.
-            currentPage = Math.max(0, page);
+        try {
+            document = password == null ? Loader.loadPDF(data) : Loader.loadPDF(data, password);
+            renderer = new PDFRenderer(document);
+            pageCount = document.getNumberOfPages();
+            if (pageCount > 0) {
+                PDRectangle box = document.getPage(0).getMediaBox();
+                if (box.getWidth() > 0 && box.getHeight() > 0) {
+                    pageRatio = box.getHeight() / box.getWidth();
+                }
+            }
+        } catch (IOException e) {
+            Log.w(TAG, "Not a readable PDF document", e);
+            close();
         }
-        invalidate();
+    }
+
+    private void close() {
+        rendered.clear();
+        renderer = null;
+        if (document != null) {
+            try {
+                document.close();
+            } catch (IOException e) {
+                Log.w(TAG, "Cannot close the document", e);
+            }
+            document = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        close();
+        documentData = null;
+        pageCount = 0;
     }
 
     public int getCurrentPage() {
         return currentPage;
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
-    public boolean isLoaded() {
-        return loaded;
-    }
-
-    public boolean isSwipeEnabled() {
-        return swipeEnabled;
-    }
-
-    public boolean isModoNoche() {
-        return nightMode;
-    }
-
     public void setModoNoche(boolean night) {
+        if (nightMode != night) {
+            rendered.clear();
+        }
         nightMode = night;
         invalidate();
     }
@@ -176,12 +190,8 @@ public class PDFView extends RelativeLayout {
         return true;
     }
 
-    private float pageHeight() {
-        return getWidth() * pageRatio;
-    }
-
     private float pageStride() {
-        return pageHeight() + 8 * density;
+        return getWidth() * pageRatio + 8 * density;
     }
 
     private float clampPosition(float value) {
@@ -190,18 +200,29 @@ public class PDFView extends RelativeLayout {
 
     private void scrollByPixels(float dy) {
         float stride = pageStride();
-        if (stride <= 0) {
-            return;
+        if (stride > 0) {
+            position = clampPosition(position + dy / stride);
+            moved(true);
         }
-        position = clampPosition(position + dy / stride);
-        updateCurrentPage();
-        showHandle();
-        invalidate();
     }
 
     private void snapTo(int page) {
+        snapTo(page, true);
+    }
+
+    /** Goes to a page (0-based): animated, or at once. */
+    private void snapTo(int page, boolean animated) {
         if (snapAnimator != null) {
             snapAnimator.cancel();
+        }
+        if (!animated) {
+            position = clampPosition(page);
+            moved(false);
+            // Pages not readable (no data, or a password is needed): the page asked for is kept.
+            if (pageCount == 0) {
+                currentPage = Math.max(0, page);
+            }
+            return;
         }
         snapAnimator = ValueAnimator.ofFloat(position, clampPosition(page));
         snapAnimator.setDuration(250);
@@ -209,26 +230,42 @@ public class PDFView extends RelativeLayout {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 position = (Float) animation.getAnimatedValue();
-                updateCurrentPage();
-                showHandle();
-                invalidate();
+                moved(true);
             }
         });
         snapAnimator.start();
     }
 
-    private void updateCurrentPage() {
+    private void moved(boolean showHandle) {
         currentPage = pageCount == 0 ? 0 : Math.max(0, Math.min(Math.round(position), pageCount - 1));
         if (scrollHandle instanceof ScrollHandle) {
-            ((ScrollHandle) scrollHandle).setPageNum(currentPage + 1, pageCount);
+            ScrollHandle handle = (ScrollHandle) scrollHandle;
+            handle.setPageNum(currentPage + 1, pageCount);
+            if (showHandle) {
+                handle.show();
+                handle.hideDelayed();
+            }
         }
+        invalidate();
     }
 
-    private void showHandle() {
-        if (scrollHandle instanceof ScrollHandle) {
-            ScrollHandle handle = (ScrollHandle) scrollHandle;
-            handle.show();
-            handle.hideDelayed();
+    /** The page rendered by PDFBox at the given width, or null if it cannot be rendered. */
+    private Bitmap render(int page, int width) {
+        try {
+            float points = document.getPage(page).getMediaBox().getWidth();
+            BufferedImage image = renderer.renderImageWithDPI(page, 72f * width / points);
+            int w = image.getWidth();
+            int h = image.getHeight();
+            int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
+            if (nightMode) {
+                for (int i = 0; i < pixels.length; i++) {
+                    pixels[i] ^= 0x00FFFFFF;
+                }
+            }
+            return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        } catch (IOException | RuntimeException e) {
+            Log.w(TAG, "Cannot render page " + page, e);
+            return null;
         }
     }
 
@@ -236,20 +273,27 @@ public class PDFView extends RelativeLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawColor(nightMode ? Color.rgb(48, 48, 48) : Color.rgb(224, 224, 224));
-        if (pageCount == 0 || getWidth() == 0) {
+        if (pageCount == 0 || renderer == null || getWidth() == 0) {
             return;
         }
-        pagePaint.setColor(nightMode ? Color.rgb(18, 18, 18) : Color.WHITE);
-        edgePaint.setColor(nightMode ? Color.rgb(80, 80, 80) : Color.rgb(189, 189, 189));
-        numberPaint.setColor(nightMode ? Color.rgb(170, 170, 170) : Color.rgb(117, 117, 117));
         float stride = pageStride();
-        float height = pageHeight();
         int page = (int) Math.floor(position);
         float top = -(position - page) * stride;
-        for (; page < pageCount && top < getHeight(); page++, top += stride) {
-            canvas.drawRect(0, top, getWidth(), top + height, pagePaint);
-            canvas.drawRect(0, top, getWidth(), top + height, edgePaint);
-            canvas.drawText(String.valueOf(page + 1), getWidth() / 2f, top + height - 16 * density, numberPaint);
+        if (renderedWidth != getWidth()) {
+            rendered.clear();
+            renderedWidth = getWidth();
         }
+        Map<Integer, Bitmap> visible = new HashMap<>();
+        for (; page < pageCount && top < getHeight(); page++, top += stride) {
+            Bitmap bitmap = rendered.get(page);
+            if (bitmap == null) {
+                bitmap = render(page, getWidth());
+            }
+            if (bitmap != null) {
+                visible.put(page, bitmap);
+                canvas.drawBitmap(bitmap, 0, top, null);
+            }
+        }
+        rendered = visible;
     }
 }

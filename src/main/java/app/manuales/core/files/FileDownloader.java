@@ -6,8 +6,6 @@ import app.manuales.core.AppData;
 import app.manuales.core.data.LocalManuals;
 import app.manuales.core.model.ManualItem;
 
-import com.pelnelia.manualesmotos.Principal;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -21,7 +19,7 @@ import java.net.URLConnection;
  * Downloads a manual's URL to its file in the background, reporting progress in percent on the
  * UI thread. The data goes to a ".part" file that becomes the manual's file only when complete.
  * A cancelled download stops, deletes the partial file and reports nothing (the user closed its
- * dialog). When complete, the manual is stored as downloaded and, on Principal, opened.
+ * dialog). When complete, the manual is stored as downloaded.
  */
 public class FileDownloader implements Runnable
 {
@@ -92,9 +90,6 @@ public class FileDownloader implements Runnable
                 if (isCancelled())
                     return;
                 listener.onComplete();
-                if (activity instanceof Principal && !activity.isFinishing() && !activity.isDestroyed()
-                        && manual != null && manual == AppData.currentManual)
-                    ((Principal) activity).openDownloadedManual(file);
             }
         });
     }

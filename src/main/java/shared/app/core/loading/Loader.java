@@ -1,5 +1,7 @@
 package shared.app.core.loading;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +9,20 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import app.manuales.core.AppData;
+
 import com.pelnelia.manualesmotos.Manual;
 import com.pelnelia.manualesmotos.R;
 
 /**
- * The loading state of the viewer: the PDF view stays hidden and a spinner shows until the view
- * is made visible (its fade-in), then the spinner goes away.
+ * The loading of a manual in the viewer: counts the opening (AppData.openCount, kept in the
+ * "0010" preferences, read by the review prompt), and keeps the PDF view hidden with a spinner
+ * until the view is made visible (its fade-in), then the spinner goes away.
  */
 public class Loader {
+    /** Key of the number of manual openings in the "0010" preferences. */
+    public static final String OPEN_COUNT = "00106";
+
     public final Manual manual;
     public ProgressBar progressBar;
     private View viewer;
@@ -25,6 +33,10 @@ public class Loader {
     }
 
     public void load() {
+        SharedPreferences preferences = manual.getApplicationContext().getSharedPreferences("0010", Context.MODE_PRIVATE);
+        AppData.openCount = preferences.getInt(OPEN_COUNT, 0) + 1;
+        preferences.edit().putInt(OPEN_COUNT, AppData.openCount).apply();
+
         viewer = manual.findViewById(R.id.pdfVisor);
         if (progressBar == null) {
             progressBar = new ProgressBar(manual);
