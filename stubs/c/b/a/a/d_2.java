@@ -41,15 +41,13 @@ public class d_2 extends c_2
     public final Context e;
     public volatile IInAppBillingService f;
     public t g;
-    // subscriptions, subscription updates, (7) extra params, (6) buy intent extra params,
-    // (8) acknowledge and pending purchases, (9), (9) offer id tokens, (10) SKU packages,
+    // subscriptions, subscription updates, (6) buy intent extra params,
+    // (8) acknowledge and pending purchases, (9) offer id tokens, (10) SKU packages,
     // multi-item purchases
     public boolean h;
     public boolean i;
-    public boolean j;
     public boolean k;
     public boolean l;
-    public boolean m;
     public boolean n;
     public boolean o;
     public boolean p;

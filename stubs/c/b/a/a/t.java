@@ -86,10 +86,8 @@ public class t implements ServiceConnection
                 client.h = service.isBillingSupported(3, packageName, "subs") == 0;
                 client.i = service.isBillingSupported(5, packageName, "subs") == 0;
                 client.k = service.isBillingSupported(6, packageName, "subs") == 0;
-                client.j = service.isBillingSupported(7, packageName, "inapp") == 0;
                 client.l = service.isBillingSupported(8, packageName, "inapp") == 0;
-                client.m = service.isBillingSupported(9, packageName, "inapp") == 0;
-                client.n = client.m;
+                client.n = service.isBillingSupported(9, packageName, "inapp") == 0;
                 client.o = service.isBillingSupported(10, packageName, "inapp") == 0;
                 client.p = service.isBillingSupported(12, packageName, "inapp") == 0;
                 client.a = 2;

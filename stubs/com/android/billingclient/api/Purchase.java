@@ -41,19 +41,6 @@ public class Purchase
     }
 
     @Override
-    public boolean equals(Object other)
-    {
-        return other instanceof Purchase && a.equals(((Purchase) other).a)
-                && String.valueOf(b).equals(String.valueOf(((Purchase) other).b));
-    }
-
-    @Override
-    public int hashCode()
-    {
-        return a.hashCode();
-    }
-
-    @Override
     public String toString()
     {
         return "Purchase. Json: " + a;

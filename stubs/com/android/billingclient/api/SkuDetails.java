@@ -51,18 +51,6 @@ public class SkuDetails
     }
 
     @Override
-    public boolean equals(Object other)
-    {
-        return other instanceof SkuDetails && a.equals(((SkuDetails) other).a);
-    }
-
-    @Override
-    public int hashCode()
-    {
-        return a.hashCode();
-    }
-
-    @Override
     public String toString()
     {
         return "SkuDetails: " + a;

@@ -1,5 +1,8 @@
 package com.pelnelia.manualesmotos;
 
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
 import app.manuales.core.AppData;
 import app.manuales.core.Utils;
 import app.manuales.core.data.DataLoader;
@@ -27,13 +30,15 @@ public class PrincipalListener implements StorageTask.Listener {
         principal.onSubscriptionActive(false);
     }
 
-    // Offline: only the downloaded manuals; otherwise the user may retry or leave
+    // Offline: only the downloaded manuals until the network is back; otherwise the user may
+    // retry or leave
     @Override
     public void onError(String message) {
         if (principal.isFinishing() || principal.isDestroyed())
             return;
         if (!ConnectionMonitor.isConnected()) {
             principal.showNoSubscription();
+            retryWhenOnline();
             return;
         }
         new MessageDialog(principal, false, R.raw.lottie_error, Utils.text(Utils.TEXT_LOAD_ERROR_TITLE),
@@ -48,6 +53,27 @@ public class PrincipalListener implements StorageTask.Listener {
                 principal.finish();
             }
         });
+    }
+
+    // Loads again once the network is back (Principal.onDestroy drops a receiver still waiting)
+    public void retryWhenOnline() {
+        if (principal.isFinishing() || principal.connectionReceiver != null)
+            return;
+        final ConnectionMonitor monitor = new ConnectionMonitor(principal);
+        monitor.listener = new ConnectionMonitor.Listener() {
+            @Override
+            public void onDisconnected() {
+            }
+
+            @Override
+            public void onConnected(boolean changeQuality) {
+                monitor.context.unregisterReceiver(monitor.receiver);
+                principal.connectionReceiver = null;
+                retry();
+            }
+        };
+        principal.connectionReceiver = monitor;
+        principal.registerReceiver(monitor.receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public void retry() {

@@ -69,7 +69,10 @@ public class LoginTest
         if (status != null)
             data.putExtra("googleSignInStatus", status);
         shadowOf(login).receiveResult(request.intent, resultCode, data);
-        for (int i = 0; i < 30; i++) { TestSupport.idleFor(100); System.out.println("DBG " + i + " text=" + login.loginButtonText.getAlpha() + " prog=" + login.loginProgress.getAlpha() + " vis=" + login.loginProgress.getVisibility() + " w=" + login.loginButtonFrame.getLayoutParams().width + " user=" + FirebaseAuth.getInstance().f); }
+    }
+
+    private static void settle()
+    {
         TestSupport.idleFor(2000);   // SignedInRunnable
         TestSupport.idleFor(1000);   // the reveal
     }
@@ -81,14 +84,16 @@ public class LoginTest
         assertTrue(login.isFinishing());
     }
 
-    /** Login as it was: button with its text, no progress, nothing started, nobody signed in. */
-    private static void assertLoginAsItWas(Login login)
+    /** Login as it was: the button at its width with its text, nothing started, nobody signed in. */
+    private static void assertLoginAsItWas(Login login, int width)
     {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertNull(FirebaseAuth.getInstance().f);
         assertEquals(View.VISIBLE, login.loginButtonFrame.getVisibility());
         assertEquals(AppData.texts.get(260), login.loginButtonText.getText().toString());
+        assertEquals(1f, login.loginButtonText.getAlpha(), 0.01f);
+        assertEquals(width, login.loginButtonFrame.getLayoutParams().width);
     }
 
     @Test
@@ -108,6 +113,11 @@ public class LoginTest
         Login login = openLogin();
         answerGoogle(login, Activity.RESULT_OK, new GoogleSignInAccount("g-7", "id-token",
                 "ana@example.com", "Ana", Uri.parse("https://example.com/ana.png"), true), null);
+        TestSupport.idleFor(1000);
+        assertEquals(login.getCircleSize(), login.loginButtonFrame.getLayoutParams().width);
+        assertEquals(View.VISIBLE, login.loginProgress.getVisibility());
+        assertEquals(0f, login.loginButtonText.getAlpha(), 0.01f);
+        settle();
 
         assertPrincipalOpened(login);
         j0 user = (j0) FirebaseAuth.getInstance().f;
@@ -135,10 +145,8 @@ public class LoginTest
                 .putExtra(FacebookLogin.EXTRA_NAME, "Luis")
                 .putExtra(FacebookLogin.EXTRA_EMAIL, "luis@example.com");
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, data);
-        System.out.println("DBG fb user=" + FirebaseAuth.getInstance().f + " toast=" + ShadowToast.getTextOfLatestToast());
-        TestSupport.idle();
-        System.out.println("DBG fb user=" + FirebaseAuth.getInstance().f + " toast=" + ShadowToast.getTextOfLatestToast()+ " reveal=" + login.revealView.getVisibility());
-        for (int i = 0; i < 30; i++) { TestSupport.idleFor(100); System.out.println("DBG " + i + " fin=" + login.isFinishing() + " " + shadowOf(login).peekNextStartedActivity()); }
+        TestSupport.idle();          // the auth sign-in
+        TestSupport.idleFor(1000);   // the reveal
 
         assertPrincipalOpened(login);
         q user = FirebaseAuth.getInstance().f;
@@ -170,32 +178,45 @@ public class LoginTest
     }
 
     @Test
-    public void cancelledOrAccountlessGoogleResultLeavesLogin()
+    public void cancelledOrFailedSignInResultLeavesLogin()
     {
         Login login = openLogin();
+        int width = login.loginButtonFrame.getLayoutParams().width;
         answerGoogle(login, Activity.RESULT_CANCELED, null, null);
-        assertLoginAsItWas(login);
-        assertEquals(View.GONE, login.loginProgress.getVisibility());
-
+        settle();
+        assertLoginAsItWas(login, width);
         answerGoogle(login, Activity.RESULT_OK, null, new Status(Status.SIGN_IN_FAILED_CODE, "failed"));
-        assertLoginAsItWas(login);
+        settle();
+        assertLoginAsItWas(login, width);
         assertEquals(View.GONE, login.loginProgress.getVisibility());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        ShadowActivity.IntentForResult request = choose(login, false);
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        TestSupport.idleFor(1000);
+        assertLoginAsItWas(login, width);
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        request = choose(login, false);
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra(FacebookLogin.EXTRA_ERROR, "network"));
+        TestSupport.idleFor(1000);
+        assertLoginAsItWas(login, width);
+        assertEquals(AppData.texts.get(342), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void failedAuthSignInRestoresButtonAndTellsUser()
     {
         Login login = openLogin();
-        int width = login.loginButtonFrame.getMeasuredWidth();
+        int width = login.loginButtonFrame.getLayoutParams().width;
         // An account without an ID token: the auth service refuses it.
         answerGoogle(login, Activity.RESULT_OK, new GoogleSignInAccount("g-8", null,
                 "eva@example.com", "Eva", null, true), null);
-        TestSupport.idleFor(500);
+        settle();
 
-        assertLoginAsItWas(login);
+        assertLoginAsItWas(login, width);
         assertEquals(AppData.texts.get(341), ShadowToast.getTextOfLatestToast());
-        assertEquals(width, login.loginButtonFrame.getLayoutParams().width);
-        assertEquals(1f, login.loginButtonText.getAlpha(), 0.01f);
         assertEquals(0f, login.loginProgress.getAlpha(), 0.01f);
     }
 }

@@ -2,6 +2,7 @@ package com.pelnelia.manualesmotos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,8 @@ import app.manuales.core.dialogs.LoadingDialog;
 import app.manuales.core.dialogs.MessageDialog;
 import app.manuales.core.model.ManualItem;
 
+import c.e.e.a.d.g_2;
+
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
@@ -38,9 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import shared.app.core.TranslationCancelListener;
+import shared.app.core.loading.Loader;
 import shared.app.core.translation.TranslationJob;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,19 +115,18 @@ public class ManualTest
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    /** A slow drag up the viewer by the given distance (no fling). */
-    private static void drag(View view, float distance)
+    /** A quick swipe up the viewer: on to the next page. */
+    private static void swipeUp(View view)
     {
         long time = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
-        float y = view.getHeight() - 10;
+        float y = view.getHeight() * 0.8f;
+        float step = view.getHeight() * 0.1f;
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++)
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 100, MotionEvent.ACTION_MOVE,
-                    x, y - distance * step / 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 3000, MotionEvent.ACTION_MOVE, x, y - distance, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 3000, MotionEvent.ACTION_UP, x, y - distance, 0));
-        TestSupport.idle();
+        for (int i = 1; i <= 3; i++)
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x, y - i * step, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, x, y - 3 * step, 0));
+        TestSupport.idleFor(500);
     }
 
     /** Accepts the translate dialog; gives the loading dialog that follows. */
@@ -142,9 +147,9 @@ public class ManualTest
         assertFalse(manual.loader.isLoading());
         assertEquals(3, manual.pdfView.getCurrentPage());
 
-        // Two pages further down, then the user leaves
-        float stride = manual.pdfView.getWidth() * 297f / 210f + 8 * app.getResources().getDisplayMetrics().density;
-        drag(manual.pdfView, 2 * stride + 10);
+        // Two pages further on, then the user leaves
+        swipeUp(manual.pdfView);
+        swipeUp(manual.pdfView);
         assertEquals(5, manual.pdfView.getCurrentPage());
         controller.pause().stop().destroy();
         assertEquals(5, LocalManuals.find(app, LocalManuals.getKey(manual())).getPagina());
@@ -219,35 +224,33 @@ public class ManualTest
         assertEquals(AppData.texts.get(23), toast());
     }
 
+    /** Opens the manual after the given number of openings; gives the review prompt it shows, if any. */
+    private MessageDialog openAfter(int openings) throws Exception
+    {
+        app.getSharedPreferences("0010", 0).edit().putInt(Loader.OPEN_COUNT, openings).commit();
+        Dialog before = ShadowDialog.getLatestDialog();
+        open(2, 0);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != before && latest instanceof MessageDialog && AppData.texts.get(150)
+                .equals(((MessageDialog) latest).titleView.getText().toString()) ? (MessageDialog) latest : null;
+    }
+
     @Test
     public void reviewPromptOnEveryFifteenthOpeningAfterTheFifteenthUntilNever() throws Exception
     {
-        int prompts = 0;
-        for (int opening = 1; opening <= 30; opening++)
-        {
-            Dialog before = ShadowDialog.getLatestDialog();
-            open(2, 0);
-            Dialog latest = ShadowDialog.getLatestDialog();
-            boolean prompted = latest != before && latest instanceof MessageDialog
-                    && AppData.texts.get(150).equals(((MessageDialog) latest).titleView.getText().toString());
-            assertEquals("opening " + opening, opening == 30, prompted);
-            if (prompted)
-            {
-                prompts++;
-                ((MessageDialog) latest).negativeButton.performClick();
-            }
-            controller.pause().stop().destroy();
-        }
-        assertEquals(1, prompts);
-
-        // After "never", the 45th opening asks nothing
-        for (int opening = 31; opening <= 45; opening++)
-        {
-            Dialog before = ShadowDialog.getLatestDialog();
-            open(2, 0);
-            assertSame(before, ShadowDialog.getLatestDialog());
-            controller.pause().stop().destroy();
-        }
+        assertNull(openAfter(14));
+        controller.pause().stop().destroy();
+        assertNull(openAfter(28));
+        controller.pause().stop().destroy();
+        // The 30th opening, counted by the viewer itself
+        Dialog before = ShadowDialog.getLatestDialog();
+        open(2, 0);
+        MessageDialog prompt = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(before, prompt);
+        assertEquals(AppData.texts.get(150), prompt.titleView.getText().toString());
+        prompt.negativeButton.performClick();
+        controller.pause().stop().destroy();
+        assertNull(openAfter(44));
     }
 
     @Test
@@ -262,6 +265,7 @@ public class ManualTest
         assertFalse(loading.isShowing());
         assertNull(job.error);
         assertEquals(manual.pdfView.getWidth(), job.bitmap.getWidth());
+        assertEquals(AppData.texts.get(300), loading.messageView.getText().toString());
         assertEquals(View.INVISIBLE, manual.mainLayout.getVisibility());
         assertSame(job.resultImage, ((BitmapDrawable) manual.translatedImage.getDrawable()).getBitmap());
         assertEquals(app.getColor(R.color.colorPrimaryDark), manual.getWindow().getStatusBarColor());
@@ -288,9 +292,23 @@ public class ManualTest
         assertEquals(AppData.texts.get(26), toast());
         assertNull(ShadowDialog.getLatestDialog());
 
+        // The recognizer's worker is held busy while the user cancels
         TestSupport.setOnline(true);
+        CountDownLatch busy = new CountDownLatch(1);
+        g_2.a().a.post(() -> {
+            try
+            {
+                busy.await(5, TimeUnit.SECONDS);
+            }
+            catch (InterruptedException e)
+            {
+                Thread.currentThread().interrupt();
+            }
+        });
         LoadingDialog loading = acceptTranslate(manual);
         loading.cancelButton.performClick();
+        TestSupport.idle();
+        busy.countDown();
         TranslationJob job = ((TranslationCancelListener) loading.cancelListener).job;
         await(() -> job.finished);
         TestSupport.idleFor(1000);

@@ -2,7 +2,6 @@ package com.pelnelia.manualesmotos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ServiceInfo;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -78,15 +78,20 @@ public class PrincipalTest
         Principal.cartItems.clear();
     }
 
-    // The sample database with this user's node (and the given changes to the tree)
-    private static void seed(String user, String... extra) throws Exception
+    // The sample database with this user's node (and, if given, other Honda models)
+    private static void seed(String user, String honda) throws Exception
     {
         JSONObject tree = new JSONObject(new String(Files.readAllBytes(Paths.get(TestSupport.SAMPLE)),
                 StandardCharsets.UTF_8));
         tree.getJSONObject("Usuarios").put(TestSupport.uid(), new JSONObject(user));
-        for (int k = 0; k < extra.length; k += 2)
-            tree.getJSONObject(extra[k]).put(extra[k + 1].split("=")[0], new JSONObject(extra[k + 1].split("=", 2)[1]));
+        if (honda != null)
+            tree.getJSONObject("Library").put("Honda", new JSONObject(honda));
         TestSupport.seedDatabase(tree.toString());
+    }
+
+    private static void seed(String user) throws Exception
+    {
+        seed(user, null);
     }
 
     private static void await(String what, Callable<Boolean> condition) throws Exception
@@ -260,7 +265,7 @@ public class PrincipalTest
     public void searchTakesTheFirstStageThatFindsAndOffersMailWhenNothing() throws Exception
     {
         TestSupport.signIn(true);
-        seed("{}", "Library", "Honda={\"CB 500 F\":[{\"nombre\":\"Taller\",\"url\":\"u1\"}],"
+        seed("{}", "{\"CB 500 F\":[{\"nombre\":\"Taller\",\"url\":\"u1\"}],"
                 + "\"CB 500 FX\":[{\"nombre\":\"Taller FX\",\"url\":\"u2\"}],"
                 + "\"CBR 600 RR\":[{\"nombre\":\"Taller RR\",\"url\":\"u3\"}]}");
         open();
@@ -278,13 +283,17 @@ public class PrincipalTest
         // brand + model containing the text
         assertEquals(Arrays.asList("Yamaha YZF-R1"), search("r1"));
         assertEquals(Arrays.asList("Yamaha YZF-R1"), rows(catalogue()));
+        principal.onBackPressed();
+        assertNull(catalogue().specialList);
 
         principal.clickBusqueda(principal.findViewById(R.id.PrincipalBtBusqueda));
         principal.clickBuscar(principal.buscarButton);
         assertEquals(t(212), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof MessageDialog);
 
-        search("vespa");
+        principal.searchEdit.setText("vespa");
+        principal.clickBuscar(principal.buscarButton);
+        assertTrue(AppData.searchResults.isEmpty());
         assertEquals(t(41), dialog().titleView.getText().toString());
         dialog().positiveButton.performClick();
         Intent mail = shadowOf(principal).getNextStartedActivity();
@@ -402,7 +411,7 @@ public class PrincipalTest
         assertEquals(View.GONE, principal.searchContainer.getVisibility());
         principal.clickCursos(principal.navCursosLabel);
         principal.onBackPressed();
-        assertTrue(catalogue().specialList == null);
+        assertNull(catalogue().specialList);
         assertNull(ShadowDialog.getLatestDialog());
 
         principal.onBackPressed();
@@ -415,44 +424,65 @@ public class PrincipalTest
         assertTrue(principal.isFinishing());
     }
 
-    @Test
-    public void offlineResumeShowsOnlyDownloadedManualsUntilBackOnline() throws Exception
+    private void assertOffline()
     {
-        signedInWithSample();
+        assertFalse(principal.contentReady);
+        assertEquals(t(26), text(R.id.PrincipalSnackTop));
+        assertEquals(View.GONE, principal.findViewById(R.id.PrincipalBtMenu).getVisibility());
+        assertEquals("descargado", catalogue().specialList);
+        assertEquals(Arrays.asList("Manual de servicio 2011"), rows(catalogue()));
+    }
+
+    private void assertOnline()
+    {
+        assertTrue(principal.contentReady);
+        assertEquals(View.GONE, principal.findViewById(R.id.PrincipalSnackTop).getVisibility());
+        assertEquals(View.VISIBLE, principal.findViewById(R.id.PrincipalBtMenu).getVisibility());
+        assertEquals(Arrays.asList("Honda", "Suzuki", "Yamaha"), rows(catalogue()));
+    }
+
+    @Test
+    public void offlineShowsOnlyDownloadedManualsUntilBackOnline() throws Exception
+    {
+        TestSupport.signIn(true);
+        seed("{}");
+        Context app = RuntimeEnvironment.getApplication();
         ManualItem kept = new ManualItem();
         kept.setNombre("Manual de servicio 2011");
         kept.setNombreMarca("Suzuki");
         kept.setNombreMoto("GSX-R 750");
         kept.setUrl("u");
         kept.setDownload(true);
-        LocalManuals.save(principal, kept);
-        ManualItem notKept = new ManualItem();
-        notKept.setNombre("Otro");
-        notKept.setUrl("u");
-        notKept.setFavorito(true);
-        LocalManuals.save(principal, notKept);
-        File file = LocalManuals.getManualFile(principal, kept);
+        LocalManuals.save(app, kept);
+        File file = LocalManuals.getManualFile(app, kept);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[]{1});
+        kept.setNombre("Favorito sin descargar");
+        kept.setDownload(false);
+        kept.setFavorito(true);
+        LocalManuals.save(app, kept);
+        AppData.brands.clear();
 
+        // Offline from the start, then the network comes back
+        TestSupport.setOnline(false);
+        controller = Robolectric.buildActivity(Principal.class).setup();
+        principal = controller.get();
+        await("the offline list", () -> principal.currentFragment != null);
+        assertOffline();
+        TestSupport.setOnline(true);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await("the load when back online", () -> principal.contentReady);
+        assertOnline();
+
+        // Offline, then online again, on resume
         controller.pause();
         TestSupport.setOnline(false);
         controller.resume();
-        TestSupport.idle();
-        assertFalse(principal.contentReady);
-        assertEquals(t(26), text(R.id.PrincipalSnackTop));
-        assertEquals(View.GONE, principal.findViewById(R.id.PrincipalBtMenu).getVisibility());
-        ManualesFragment downloaded = catalogue();
-        assertEquals("descargado", downloaded.specialList);
-        assertEquals(Arrays.asList("Manual de servicio 2011"), rows(downloaded));
-
+        assertOffline();
         controller.pause();
         TestSupport.setOnline(true);
         controller.resume();
-        assertTrue(principal.contentReady);
-        assertEquals(View.GONE, principal.findViewById(R.id.PrincipalSnackTop).getVisibility());
-        assertEquals(View.VISIBLE, principal.findViewById(R.id.PrincipalBtMenu).getVisibility());
-        assertEquals(Arrays.asList("Honda", "Suzuki", "Yamaha"), rows(catalogue()));
+        assertOnline();
     }
 
     @Test

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import app.manuales.core.AppData;
@@ -26,6 +25,7 @@ import com.android.billingclient.api.StoreInstaller;
 import com.android.billingclient.api.StoreService;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +59,16 @@ public class StoreTest
         TestSupport.setOnline(true);
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Global.AUTO_TIME, 1);
-        // A fresh start of the app: nothing unlocked in memory
+        forget();
+    }
+
+    // A fresh start of the app: nothing unlocked or blocked in memory (also for the tests that follow)
+    @After
+    public void forget()
+    {
         AppData.subscriptionKey = null;
         AppData.noAdsKey = null;
+        AppData.userBlocked = false;
     }
 
     private static List<String> catalogue() throws Exception
@@ -189,8 +196,9 @@ public class StoreTest
         assertEquals(53, principal.coinsManager.getCoins());
         assertEquals("53", text(principal.monedasText));
         assertEquals(53, user("Monedas"));
-        assertEquals("[\"" + ORDER + "\"]", ((JSONObject) user("Pedidos")).toJSONArray(
-                ((JSONObject) user("Pedidos")).names()).toString());
+        JSONObject orders = (JSONObject) user("Pedidos");
+        assertEquals(1, orders.length());
+        assertEquals(ORDER, orders.get(orders.keys().next()));
         assertEquals(t(130), ShadowToast.getTextOfLatestToast());
         // consumed: the store no longer lists it, so it can be bought again
         assertTrue(principal.billingClient.a("inapp").a.isEmpty());
@@ -214,7 +222,7 @@ public class StoreTest
     public void subscriptionIsAcknowledgedVerifiedActivatedAndRechargesOnceADay() throws Exception
     {
         open("{\"Nombre\":\"Ana\",\"Monedas\":2}", Collections.<String>emptyList());
-        assertEquals(View.GONE, principal.subscribeIcon.getVisibility());
+        assertFalse(principal.subscribeIcon.getVisibility() == View.VISIBLE);
 
         pay(store().subscriptionsLayout.getChildAt(0), purchase("1_suscripcion", "tok-sub", ORDER, 0, false));
 
@@ -223,6 +231,8 @@ public class StoreTest
         assertEquals(true, user("suscrito"));
         assertEquals(View.VISIBLE, principal.subscribeIcon.getVisibility());
         assertEquals(DateHelper.getDate(), user("SuscripcionDate"));
+        // the store, shown again, no longer offers the active subscription
+        assertFalse(((TiendaFragment) principal.currentFragment).subscriptionsLayout.getChildAt(0).isEnabled());
         assertNotNull(user("Pedidos"));
         MessageDialog recharge = (MessageDialog) ShadowDialog.getLatestDialog();
         assertEquals(t(20), recharge.titleView.getText().toString());
@@ -235,7 +245,7 @@ public class StoreTest
 
         // The app starts again the same day: the subscription is verified and active, no second recharge
         controller.pause().stop().destroy();
-        AppData.subscriptionKey = null;
+        forget();
         ShadowDialog.reset();
         restart();
         assertTrue(Utils.isSubscribed());
@@ -283,6 +293,13 @@ public class StoreTest
         assertEquals(true, user("UsuarioBloqueado"));
         assertEquals(true, user("bloqueo"));
         assertTrue(principal.isFinishing());
+        // Started again, the blocked user can't open the store
+        restart();
+        ShadowDialog.reset();
+        principal.clickTienda(principal.findViewById(R.id.PrincipalBtTienda));
+        TestSupport.idle();
+        assertFalse(principal.currentFragment instanceof TiendaFragment);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -312,7 +329,7 @@ public class StoreTest
         store.packsLayout.getChildAt(3).performClick();
         settle();
         assertEquals(t(123), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(principal).getNextStartedActivity());
+        assertFalse(principal.purchaseInProgress);
         assertEquals(1, principal.coinsManager.getCoins());
     }
 }

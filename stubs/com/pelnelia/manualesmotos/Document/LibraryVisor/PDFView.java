@@ -142,7 +142,7 @@ public class PDFView extends RelativeLayout {
                     pageRatio = box.getHeight() / box.getWidth();
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.w(TAG, "Not a readable PDF document", e);
             close();
         }

@@ -46,8 +46,8 @@ public class a_2
         return 6;
     }
 
-    // The purchases of a service answer (INAPP_PURCHASE_DATA_LIST with INAPP_DATA_SIGNATURE_LIST,
-    // or one INAPP_PURCHASE_DATA with INAPP_DATA_SIGNATURE); null when it holds none
+    // The purchases of a service answer (INAPP_PURCHASE_DATA_LIST with INAPP_DATA_SIGNATURE_LIST);
+    // null when it holds none
     public static List<Purchase> e(Bundle bundle, String tag)
     {
         if (bundle == null)
@@ -56,16 +56,8 @@ public class a_2
         List<String> signatures = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
         if (data == null)
         {
-            String single = bundle.getString("INAPP_PURCHASE_DATA");
-            if (single == null)
-            {
-                a(tag, "No purchases in the answer.");
-                return null;
-            }
-            data = new ArrayList<>();
-            data.add(single);
-            signatures = new ArrayList<>();
-            signatures.add(bundle.getString("INAPP_DATA_SIGNATURE", ""));
+            a(tag, "No purchases in the answer.");
+            return null;
         }
         List<Purchase> purchases = new ArrayList<>();
         for (int index = 0; index < data.size(); index++)
