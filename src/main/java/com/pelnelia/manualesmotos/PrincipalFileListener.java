@@ -1,8 +1,5 @@
 package com.pelnelia.manualesmotos;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import app.manuales.core.AppData;
 import app.manuales.core.Utils;
 import app.manuales.core.dialogs.LoadingDialog;
@@ -15,9 +12,6 @@ import java.io.File;
  * handled.
  */
 public class PrincipalFileListener implements FileTask.Listener {
-    // Openings of manuals so far, in the preferences "0010"
-    public static final String OPEN_COUNT_KEY = "00106";
-
     public final Principal principal;
     public final LoadingDialog dialog;
     public final File file;
@@ -28,13 +22,10 @@ public class PrincipalFileListener implements FileTask.Listener {
         this.file = file;
     }
 
-    // The file is read: one more opening is counted (Manual's review prompt reads it), then the manual opens
+    // The file is read: the manual opens (the viewer's Loader counts the opening)
     @Override
     public void onOpened() {
         dialog.dismiss();
-        SharedPreferences prefs = principal.getApplicationContext().getSharedPreferences("0010", Context.MODE_PRIVATE);
-        AppData.openCount = prefs.getInt(OPEN_COUNT_KEY, 0) + 1;
-        prefs.edit().putInt(OPEN_COUNT_KEY, AppData.openCount).apply();
         Principal.openManual(principal);
         // A reward is good for one opening
         Utils.setRewardedAd(false);

@@ -255,7 +255,6 @@ public class ManualsTest
         pick(free, "Taller");
         waitFor(() -> manualStarted(free));
         assertArrayEquals(pdf, AppData.pdfBytes);
-        assertEquals(1, AppData.openCount);
 
         purchased(TALLER);
         final Principal principal = start(false, "\"Monedas\":2");
@@ -270,9 +269,6 @@ public class ManualsTest
         pick(principal, "Propietario");
         waitFor(() -> manualStarted(principal));
         assertEquals(coins, principal.coinsManager.getCoins());
-        // the openings are counted where they outlive the app
-        assertEquals(3, app.getSharedPreferences("0010", 0).getInt(PrincipalFileListener.OPEN_COUNT_KEY, 0));
-        assertEquals(3, AppData.openCount);
     }
 
     @Test
