@@ -2,7 +2,6 @@
 package b.s;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.io.File;
 import java.util.HashSet;
@@ -19,12 +18,5 @@ public class a_2
     public static void c(Context context, File sourceApk, File dataDir, String secondaryFolderName,
                          String prefsKeyPrefix, boolean reinstallOnPatchRecoverableException)
     {
-        synchronized (a)
-        {
-            if (a.contains(sourceApk))
-                return;
-            a.add(sourceApk);
-            Log.i("MultiDex", "No secondary dex files to install for " + sourceApk);
-        }
     }
 }

@@ -2,7 +2,6 @@
 package b.m.a;
 
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ public class a_2
         this.a = manager;
     }
 
-    // doAddOp: op 1 add, 2 replace, 3 remove
+    // doAddOp (the app replaces: op 2)
     public void e(int containerId, Fragment fragment, String tag, int op)
     {
         ops.add(new Object[]{containerId, fragment, tag, op});
@@ -28,27 +27,10 @@ public class a_2
     // commit (state loss allowed)
     public int c()
     {
-        FragmentManager manager = a.a;
-        if (manager == null || manager.isDestroyed())
-            return -1;
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = a.a.beginTransaction();
         for (Object[] entry : ops)
-        {
-            int containerId = (Integer) entry[0];
-            Fragment fragment = (Fragment) entry[1];
-            String tag = (String) entry[2];
-            int op = (Integer) entry[3];
-            if (op == 1)
-                transaction.add(containerId, fragment, tag);
-            else if (op == 2)
-                transaction.replace(containerId, fragment, tag);
-            else if (op == 3)
-                transaction.remove(fragment);
-            else
-                throw new IllegalArgumentException("Unknown cmd: " + op);
-        }
-        if (f != 0)
-            transaction.setTransition(f);
+            transaction.replace((Integer) entry[0], (Fragment) entry[1], (String) entry[2]);
+        transaction.setTransition(f);
         return transaction.commitAllowingStateLoss();
     }
 }

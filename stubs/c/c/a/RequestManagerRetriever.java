@@ -15,9 +15,6 @@ public class RequestManagerRetriever {
     }
 
     public synchronized h c(Activity activity) {
-        if (activity.isDestroyed()) {
-            throw new IllegalArgumentException("You cannot start a load for a destroyed activity");
-        }
         h manager = managers.get(activity);
         if (manager == null) {
             manager = new h(glide, activity);

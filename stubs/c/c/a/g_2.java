@@ -1,12 +1,11 @@
 // Stand-in for Glide's RequestBuilder: I the model, L whether it was set, F the resource class
-// wanted (Bitmap or a Drawable); t(...) loads the model into a target.
+// wanted (a Drawable); t(...) loads the model into a target.
 package c.c.a;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import c.c.a.p.a_2;
@@ -31,69 +30,44 @@ public class g_2<T> extends a_2 {
         this.context = context;
     }
 
-    /** Told how a load ended. */
+    /** Told how a load ended (the app passes none). */
     public interface Listener<R> {
-        void onLoadFailed(Exception e);
-
-        void onResourceReady(R resource);
     }
 
     /** Loads the model into the target with the options; results are delivered on callbackExecutor. */
     public <Y extends e_2<T>> Y t(final Y target, final Listener<T> listener, final a_2 options, final Executor callbackExecutor) {
-        c.c.a.r.j.a();
-        if (target == null) {
-            throw new NullPointerException("Argument must not be null");
-        }
-        if (!L) {
-            throw new IllegalArgumentException("You must call #load() before calling #into()");
-        }
         final Object model = I;
-        final Object load = new Object();
-        glide.setActive(target.view, load);
-        target.getSize(new e_2.SizeCallback() {
+        final int width = target.width();
+        final int height = target.height();
+        glide.executor.execute(new Runnable() {
             @Override
-            public void onSizeReady(final int width, final int height) {
-                if (!glide.isActive(target.view, load)) {
-                    return;
+            public void run() {
+                T resource = null;
+                Exception error = null;
+                try {
+                    resource = decode(model, options, width, height);
+                } catch (Exception e) {
+                    error = e;
                 }
-                glide.executor.execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        T resource = null;
-                        Exception error = null;
-                        try {
-                            resource = decode(model, options, width, height);
-                        } catch (Exception e) {
-                            error = e;
-                        }
-                        deliver(target, listener, load, resource, error, callbackExecutor);
-                    }
-                });
+                deliver(target, resource, error, callbackExecutor);
             }
         });
         return target;
     }
 
-    private void deliver(final e_2<T> target, final Listener<T> listener, final Object load,
-                         final T resource, final Exception error, Executor callbackExecutor) {
+    private void deliver(final e_2<T> target, final T resource, final Exception error,
+                         Executor callbackExecutor) {
         callbackExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (!glide.isActive(target.view, load) || !requestManager.isActive()) {
+                if (!requestManager.isActive()) {
                     return;
                 }
-                glide.clear(target.view, load);
                 if (error != null) {
+                    // A failed load leaves the view as it was
                     Log.w(TAG, "Load failed for " + I, error);
-                    target.onLoadFailed(error);
-                    if (listener != null) {
-                        listener.onLoadFailed(error);
-                    }
                 } else {
                     target.setResource(resource);
-                    if (listener != null) {
-                        listener.onResourceReady(resource);
-                    }
                 }
             }
         });
@@ -101,32 +75,20 @@ public class g_2<T> extends a_2 {
 
     /** Fetches and decodes the model, sampled down and transformed for the size. */
     private T decode(Object model, a_2 options, int width, int height) throws Exception {
-        if (model == null) {
-            throw new IllegalArgumentException("No model to load");
-        }
-        byte[] bytes = b_2.fetch(context, model);
+        byte[] bytes = b_2.fetch(model);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(bytes, 0, bytes.length, bounds);
-        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
-            throw new IllegalStateException("Cannot decode the image of " + model);
-        }
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         decodeOptions.inSampleSize = options.downsample.sampleSize(bounds.outWidth, bounds.outHeight, width, height);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, decodeOptions);
         if (bitmap == null) {
             throw new IllegalStateException("Cannot decode the image of " + model);
         }
-        if (options.transformation != null && width > 0 && height > 0) {
+        if (options.transformation != null) {
             bitmap = options.transformation.transform(bitmap, width, height);
         }
-        if (Bitmap.class.equals(F)) {
-            return F.cast(bitmap);
-        }
-        if (F.isAssignableFrom(BitmapDrawable.class)) {
-            Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-            return F.cast(drawable);
-        }
-        throw new IllegalArgumentException("Unhandled class: " + F);
+        // F is Drawable
+        return F.cast(new BitmapDrawable(context.getResources(), bitmap));
     }
 }

@@ -5,7 +5,6 @@ package c.d.k0;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import c.d.f_2;
 
@@ -33,14 +32,10 @@ public final class FacebookLogin {
     }
 
     /**
-     * Registers the callback on the manager under REQUEST_CODE. An OK result with an access token
-     * and a user id is a success; an error message or a token-less OK result is an error; any other
-     * result is a cancel.
+     * Registers the callback on the manager under REQUEST_CODE. An OK result is a success; an
+     * error message is an error; any other result is a cancel.
      */
     public static void registerCallback(f_2 callbackManager, final FacebookCallback callback) {
-        if (!(callbackManager instanceof d_2)) {
-            throw new IllegalArgumentException("Unexpected CallbackManager");
-        }
         ((d_2) callbackManager).a.put(REQUEST_CODE, new d_2.a_2() {
             @Override
             public boolean a(int resultCode, Intent data) {
@@ -53,13 +48,8 @@ public final class FacebookLogin {
                     callback.onCancel();
                     return true;
                 }
-                String token = data == null ? null : data.getStringExtra(EXTRA_ACCESS_TOKEN);
-                String userId = data == null ? null : data.getStringExtra(EXTRA_USER_ID);
-                if (TextUtils.isEmpty(token) || TextUtils.isEmpty(userId)) {
-                    callback.onError(new Exception("Login result carries no access token"));
-                    return true;
-                }
-                callback.onSuccess(new FacebookLoginResult(token, userId, data.getStringExtra(EXTRA_NAME),
+                callback.onSuccess(new FacebookLoginResult(data.getStringExtra(EXTRA_ACCESS_TOKEN),
+                        data.getStringExtra(EXTRA_USER_ID), data.getStringExtra(EXTRA_NAME),
                         data.getStringExtra(EXTRA_EMAIL), data.getStringExtra(EXTRA_PHOTO_URL)));
                 return true;
             }

@@ -7,19 +7,16 @@ import java.util.Map;
 
 public class d_2
 {
-    public static final String DEFAULT_NAME = "[DEFAULT]";
     // Project of the local servers (the database file and the functions of this process)
     public static final String LOCAL_PROJECT = "manuales-motos-local";
 
     private static d_2 instance;
 
-    public final String b;
     public final Options c_4;
     public final Components d;
 
-    private d_2(String name, Options options)
+    private d_2(Options options)
     {
-        this.b = name;
         this.c_4 = options;
         this.d = new Components(this);
     }
@@ -28,7 +25,7 @@ public class d_2
     public static synchronized d_2 c()
     {
         if (instance == null)
-            instance = new d_2(DEFAULT_NAME, new Options(LOCAL_PROJECT));
+            instance = new d_2(new Options(LOCAL_PROJECT));
         return instance;
     }
 

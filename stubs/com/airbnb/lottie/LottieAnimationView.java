@@ -2,7 +2,6 @@
 package com.airbnb.lottie;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,29 +14,14 @@ import java.io.InputStream;
 
 public class LottieAnimationView extends ImageView {
 
-    public LottieAnimationView(Context context) {
-        super(context);
-    }
-
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         readRawRes(context, attrs);
     }
 
-    public LottieAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        readRawRes(context, attrs);
-    }
-
     // The app's attribute lottie_rawRes (res/values/attrs.xml), looked up by name
     private void readRawRes(Context context, AttributeSet attrs) {
-        if (attrs == null) {
-            return;
-        }
         int attr = context.getResources().getIdentifier("lottie_rawRes", "attr", context.getPackageName());
-        if (attr == 0) {
-            return;
-        }
         TypedArray values = context.obtainStyledAttributes(attrs, new int[]{attr});
         try {
             int rawRes = values.getResourceId(0, 0);
@@ -54,7 +38,7 @@ public class LottieAnimationView extends ImageView {
         Bitmap bitmap = null;
         try (InputStream in = getResources().openRawResource(rawRes)) {
             bitmap = BitmapFactory.decodeStream(in);
-        } catch (IOException | Resources.NotFoundException e) {
+        } catch (IOException e) {
             bitmap = null;
         }
         setImageDrawable(bitmap == null ? null : new BitmapDrawable(getResources(), bitmap));

@@ -4,8 +4,6 @@ package c.b.a.a;
 
 import c.e.b.c.h.s.a_2;
 
-import com.android.vending.billing.IInAppBillingService;
-
 import java.util.concurrent.Callable;
 
 public class a0 implements Callable<Void>
@@ -29,18 +27,12 @@ public class a0 implements Callable<Void>
         try
         {
             a_2.a("BillingClient", "Consuming purchase with token: " + token);
-            IInAppBillingService service = client.f;
-            if (service == null)
-                result = u.l;
+            int code = client.f.consumePurchase(3, client.e.getPackageName(), token);
+            if (code == 0)
+                a_2.a("BillingClient", "Successfully consumed purchase.");
             else
-            {
-                int code = service.consumePurchase(3, client.e.getPackageName(), token);
-                if (code == 0)
-                    a_2.a("BillingClient", "Successfully consumed purchase.");
-                else
-                    a_2.b("BillingClient", "Error consuming purchase with token. Response code: " + code);
-                result = code == 0 ? u.k : new g_2(code, "Error consuming purchase.");
-            }
+                a_2.b("BillingClient", "Error consuming purchase with token. Response code: " + code);
+            result = code == 0 ? u.k : new g_2(code, "Error consuming purchase.");
         }
         catch (Exception e)
         {

@@ -9,15 +9,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import c.e.b.c.h.s.a_2;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.vending.billing.IInAppBillingService;
-
-import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +25,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class d_2 extends c_2
 {
@@ -54,12 +50,11 @@ public class d_2 extends c_2
     public final boolean q;
     public ExecutorService r;
 
-    private static final AtomicInteger THREADS = new AtomicInteger();
-
+    // version: null (the library's own)
     public d_2(String version, Context context, j listener)
     {
-        this.b = version == null ? VERSION : version;
-        this.e = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.b = VERSION;
+        this.e = context.getApplicationContext();
         this.c = new Handler(Looper.getMainLooper());
         this.d = new y(this.e, listener);
         this.q = true;
@@ -105,7 +100,7 @@ public class d_2 extends c_2
                         @Override
                         public Thread newThread(Runnable runnable)
                         {
-                            Thread thread = new Thread(runnable, "PlayBillingLibrary-" + THREADS.incrementAndGet());
+                            Thread thread = new Thread(runnable, "PlayBillingLibrary");
                             thread.setDaemon(true);
                             return thread;
                         }
@@ -140,11 +135,6 @@ public class d_2 extends c_2
     {
         if (!c())
             return new Purchase.PurchasesResult(u.l, null);
-        if (TextUtils.isEmpty(skuType))
-        {
-            a_2.b("BillingClient", "Please provide a valid SKU type.");
-            return new Purchase.PurchasesResult(u.f, null);
-        }
         Future<Purchase.PurchasesResult> future = g(new Callable<Purchase.PurchasesResult>()
         {
             @Override
@@ -153,8 +143,6 @@ public class d_2 extends c_2
                 return queryPurchases(skuType);
             }
         }, 5000L, null);
-        if (future == null)
-            return new Purchase.PurchasesResult(e(), null);
         try
         {
             return future.get(5000L, TimeUnit.MILLISECONDS);
@@ -172,39 +160,15 @@ public class d_2 extends c_2
     private Purchase.PurchasesResult queryPurchases(String skuType) throws Exception
     {
         a_2.a("BillingClient", "Querying owned items, item type: " + skuType);
+        Bundle answer = f.getPurchases(3, e.getPackageName(), skuType, null);
+        int code = a_2.d(answer, "BillingClient");
+        if (code != 0)
+            return new Purchase.PurchasesResult(new g_2(code, "Could not get the purchases."), null);
+        List<String> data = answer.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+        List<String> signatures = answer.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
         List<Purchase> purchases = new ArrayList<>();
-        String continuation = null;
-        do
-        {
-            IInAppBillingService service = f;
-            if (service == null)
-                return new Purchase.PurchasesResult(u.l, null);
-            Bundle answer = service.getPurchases(3, e.getPackageName(), skuType, continuation);
-            int code = a_2.d(answer, "BillingClient");
-            if (code != 0)
-                return new Purchase.PurchasesResult(new g_2(code, "Could not get the purchases."), null);
-            List<String> data = answer.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
-            List<String> signatures = answer.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
-            if (data == null || signatures == null || data.size() != signatures.size())
-                return new Purchase.PurchasesResult(u.e, null);
-            for (int index = 0; index < data.size(); index++)
-            {
-                try
-                {
-                    Purchase purchase = new Purchase(data.get(index), signatures.get(index));
-                    if (TextUtils.isEmpty(purchase.b()))
-                        a_2.b("BillingClient", "A purchase without a token: " + purchase);
-                    purchases.add(purchase);
-                }
-                catch (JSONException e)
-                {
-                    a_2.b("BillingClient", "Purchase data that is not JSON: " + e.getMessage());
-                    return new Purchase.PurchasesResult(u.e, null);
-                }
-            }
-            continuation = answer.getString("INAPP_CONTINUATION_TOKEN");
-        }
-        while (!TextUtils.isEmpty(continuation));
+        for (int index = 0; index < data.size(); index++)
+            purchases.add(new Purchase(data.get(index), signatures.get(index)));
         return new Purchase.PurchasesResult(u.k, purchases);
     }
 
@@ -217,12 +181,7 @@ public class d_2 extends c_2
             listener.a(u.l, null);
             return;
         }
-        if (TextUtils.isEmpty(skuType))
-        {
-            listener.a(u.f, null);
-            return;
-        }
-        Future<Void> future = g(new Callable<Void>()
+        g(new Callable<Void>()
         {
             @Override
             public Void call()
@@ -258,42 +217,19 @@ public class d_2 extends c_2
                 listener.a(u.m, null);
             }
         });
-        if (future == null)
-            listener.a(e(), null);
     }
 
     private g_2 querySkuDetails(String skuType, List<String> skus, List<SkuDetails> out) throws Exception
     {
-        // The service takes at most 20 SKUs a call
-        for (int start = 0; start < skus.size(); start += 20)
-        {
-            ArrayList<String> chunk = new ArrayList<>(skus.subList(start, Math.min(skus.size(), start + 20)));
-            Bundle request = new Bundle();
-            request.putStringArrayList("ITEM_ID_LIST", chunk);
-            request.putString("playBillingLibraryVersion", b);
-            IInAppBillingService service = f;
-            if (service == null)
-                return u.l;
-            Bundle answer = service.getSkuDetails(3, e.getPackageName(), skuType, request);
-            int code = a_2.d(answer, "BillingClient");
-            if (code != 0)
-                return new g_2(code, "Could not get the SKU details.");
-            List<String> list = answer.getStringArrayList("DETAILS_LIST");
-            if (list == null)
-                return new g_2(g_2.ERROR, "The SKU details answer has no DETAILS_LIST.");
-            for (String json : list)
-            {
-                try
-                {
-                    out.add(new SkuDetails(json));
-                }
-                catch (JSONException | IllegalArgumentException e)
-                {
-                    a_2.b("BillingClient", "SKU details that can't be read: " + json);
-                    return new g_2(g_2.ERROR, "SKU details that can't be read.");
-                }
-            }
-        }
+        Bundle request = new Bundle();
+        request.putStringArrayList("ITEM_ID_LIST", new ArrayList<>(skus));
+        request.putString("playBillingLibraryVersion", b);
+        Bundle answer = f.getSkuDetails(3, e.getPackageName(), skuType, request);
+        int code = a_2.d(answer, "BillingClient");
+        if (code != 0)
+            return new g_2(code, "Could not get the SKU details.");
+        for (String json : answer.getStringArrayList("DETAILS_LIST"))
+            out.add(new SkuDetails(json));
         return u.k;
     }
 

@@ -4,8 +4,6 @@ package c.b.a.a;
 
 import android.os.Bundle;
 
-import com.android.vending.billing.IInAppBillingService;
-
 import java.util.concurrent.Callable;
 
 public class e0 implements Callable<Void>
@@ -27,18 +25,11 @@ public class e0 implements Callable<Void>
         g_2 result;
         try
         {
-            IInAppBillingService service = client.f;
-            if (service == null)
-                result = u.l;
-            else
-            {
-                Bundle extras = new Bundle();
-                extras.putString("playBillingLibraryVersion", client.b);
-                Bundle answer = service.acknowledgePurchase(9, client.e.getPackageName(), params.a, extras);
-                int code = c.e.b.c.h.s.a_2.d(answer, "BillingClient");
-                String message = answer == null ? "" : answer.getString("DEBUG_MESSAGE", "");
-                result = code == 0 ? u.k : new g_2(code, message);
-            }
+            Bundle extras = new Bundle();
+            extras.putString("playBillingLibraryVersion", client.b);
+            Bundle answer = client.f.acknowledgePurchase(9, client.e.getPackageName(), params.a, extras);
+            int code = c.e.b.c.h.s.a_2.d(answer, "BillingClient");
+            result = code == 0 ? u.k : new g_2(code, answer.getString("DEBUG_MESSAGE", ""));
         }
         catch (Exception e)
         {

@@ -22,7 +22,7 @@ public class g_2
     public g_2(int responseCode, String debugMessage)
     {
         this.a = responseCode;
-        this.b = debugMessage == null ? "" : debugMessage;
+        this.b = debugMessage;
     }
 
     @Override

@@ -13,7 +13,6 @@ public class l0 implements Callable<Bundle>
     private final int apiVersion;
     private final SkuDetails details;
     private final String skuType;
-    private final f_2 params;
     private final Bundle extras;
 
     public l0(d_2 client, int apiVersion, SkuDetails details, String skuType, f_2 params, Bundle extras)
@@ -22,7 +21,6 @@ public class l0 implements Callable<Bundle>
         this.apiVersion = apiVersion;
         this.details = details;
         this.skuType = skuType;
-        this.params = params;
         this.extras = extras;
     }
 

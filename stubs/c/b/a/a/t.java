@@ -30,15 +30,8 @@ public class t implements ServiceConnection
     public void onServiceConnected(ComponentName name, IBinder binder)
     {
         a_2.a("BillingClient", "Billing service connected.");
-        if (!(binder instanceof IInAppBillingService))
-        {
-            a_2.b("BillingClient", "The bound service is not a billing service.");
-            client.a = 0;
-            report(u.c);
-            return;
-        }
         client.f = (IInAppBillingService) binder;
-        if (client.g(new Callable<Void>()
+        client.g(new Callable<Void>()
         {
             @Override
             public Void call()
@@ -55,8 +48,7 @@ public class t implements ServiceConnection
                 client.f = null;
                 report(u.m);
             }
-        }) == null)
-            report(client.e());
+        });
     }
 
     @Override
@@ -103,7 +95,7 @@ public class t implements ServiceConnection
             client.a = 0;
             client.f = null;
         }
-        report(code == 0 ? u.k : code == 3 ? u.c : new g_2(code, "Billing setup failed."));
+        report(code == 0 ? u.k : u.c);
     }
 
     // To the listener, on the main thread, unless the connection was ended

@@ -9,7 +9,6 @@ public class u
     public static final g_2 c = new g_2(g_2.BILLING_UNAVAILABLE, "Billing service unavailable on device.");
     public static final g_2 d = new g_2(g_2.DEVELOPER_ERROR, "Client is already connecting to the billing service.");
     public static final g_2 e = new g_2(g_2.ERROR, "An internal error occurred.");
-    public static final g_2 f = new g_2(g_2.DEVELOPER_ERROR, "A valid SKU type must be given.");
     public static final g_2 g = new g_2(g_2.FEATURE_NOT_SUPPORTED, "Client does not support extra params.");
     public static final g_2 h = new g_2(g_2.FEATURE_NOT_SUPPORTED, "Client does not support offer id tokens.");
     public static final g_2 i = new g_2(g_2.DEVELOPER_ERROR, "Invalid purchase token.");

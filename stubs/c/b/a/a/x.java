@@ -11,8 +11,6 @@ import c.e.b.c.h.s.a_2;
 
 public class x extends BroadcastReceiver
 {
-    public static final String ACTION = "com.android.vending.billing.PURCHASES_UPDATED";
-
     public final j a;
     // Registered
     public boolean b;
@@ -29,7 +27,7 @@ public class x extends BroadcastReceiver
     {
         Bundle extras = intent.getExtras();
         int code = a_2.d(extras, "BillingBroadcastManager");
-        String message = extras == null ? "" : extras.getString("DEBUG_MESSAGE", "");
+        String message = extras.getString("DEBUG_MESSAGE", "");
         a.a(new g_2(code, message), a_2.e(extras, "BillingBroadcastManager"));
     }
 }

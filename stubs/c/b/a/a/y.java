@@ -4,8 +4,6 @@ package c.b.a.a;
 
 import android.content.Context;
 
-import c.e.b.c.h.s.a_2;
-
 public class y
 {
     public final Context a;
@@ -19,11 +17,6 @@ public class y
 
     public void a()
     {
-        if (!b.b)
-        {
-            a_2.b("BillingBroadcastManager", "Receiver is not registered.");
-            return;
-        }
         a.unregisterReceiver(b);
         b.b = false;
     }

@@ -25,24 +25,16 @@ public class e
         this.path = Collections.unmodifiableList(new ArrayList<>(Arrays.asList(path)));
     }
 
-    // child(): "a" or "a/b/c"
+    // child()
     public e d(String child)
     {
-        if (child == null)
-            throw new NullPointerException("Can't pass null for argument 'pathString' in child()");
         List<String> full = new ArrayList<>(path);
-        for (String key : child.split("/"))
-        {
-            if (key.isEmpty())
-                continue;
-            h.checkKey(key);
-            full.add(key);
-        }
+        full.add(child);
         return new e(database, full.toArray(new String[0]));
     }
 
-    // setValue(): stores the value (null removes the node) and saves the file. The task fails
-    // with a d when the value can't be held by the tree (nothing is written then).
+    // setValue(): stores the value and saves the file. The task fails with a d when the file
+    // can't be read or written (nothing is written then).
     public j<Void> g(Object value)
     {
         try
@@ -68,11 +60,10 @@ public class e
         }
         catch (d e)
         {
-            failure = new b_2(b_2.UNAVAILABLE, e.getMessage());
+            failure = new b_2(e.getMessage());
         }
         final Object found = value;
         final b_2 error = failure;
-        final String key = path.isEmpty() ? null : path.get(path.size() - 1);
         new Handler(Looper.getMainLooper()).post(new Runnable()
         {
             @Override
@@ -85,28 +76,13 @@ public class e
                 }
                 try
                 {
-                    listener.b(new a_2(key, new i(new n(found))));
+                    listener.b(new a_2(new i(new n(found))));
                 }
                 catch (d e)
                 {
-                    listener.a(new b_2(b_2.USER_CODE_EXCEPTION, e.getMessage()));
+                    listener.a(new b_2(e.getMessage()));
                 }
             }
         });
-    }
-
-    // getKey()
-    public String c()
-    {
-        return path.isEmpty() ? null : path.get(path.size() - 1);
-    }
-
-    @Override
-    public String toString()
-    {
-        StringBuilder text = new StringBuilder();
-        for (String key : path)
-            text.append('/').append(key);
-        return text.length() == 0 ? "/" : text.toString();
     }
 }

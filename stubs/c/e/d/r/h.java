@@ -4,6 +4,7 @@
 // A missing file is an empty tree; every write saves the whole tree back to the file.
 package c.e.d.r;
 
+import android.app.ActivityThread;
 import android.app.Application;
 import android.util.Log;
 
@@ -14,16 +15,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +35,6 @@ public class h
     private File file;
     // The application this database was opened in (a new one, e.g. a new test, reopens the file)
     private final Object app;
-    private boolean persistence;
     // Tree value (see a_2.a); null is an empty database
     private Object root;
     private boolean loaded;
@@ -52,28 +46,25 @@ public class h
     private h(File file)
     {
         this.file = file;
-        this.app = currentApplication();
+        this.app = ActivityThread.currentApplication();
     }
 
     // getInstance(): one database per file and application; another file or application (a new
     // run, a new test) reopens it
     public static synchronized h a()
     {
-        Application running = currentApplication();
+        Application running = ActivityThread.currentApplication();
         File current = locate();
         if (instance == null || (running != null && instance.app != running)
                 || (current != null && instance.file != null
                 && !instance.file.getAbsoluteFile().equals(current.getAbsoluteFile())))
             instance = new h(current);
-        else if (instance.file == null)
-            instance.file = current;
         return instance;
     }
 
-    // setPersistenceEnabled: the tree is always kept in its file; the flag is only recorded
+    // setPersistenceEnabled: the tree is always kept in its file
     public void c(boolean enabled)
     {
-        persistence = enabled;
     }
 
     // getReference(): the root
@@ -86,8 +77,6 @@ public class h
     {
         if (file == null)
             file = locate();
-        if (file == null)
-            throw new d("No database file: set -D" + FILE_PROPERTY + " or start the application first");
         return file;
     }
 
@@ -107,54 +96,27 @@ public class h
         return node;
     }
 
-    // Sets (null: removes) the node at the path and saves the file
+    // Sets the node at the path (below the root) and saves the file
     @SuppressWarnings("unchecked")
     synchronized void write(List<String> path, Object value)
     {
         load();
         if (loadError != null)
             throw new d(loadError + " (nothing was written)");
-        if (path.isEmpty())
-            root = value;
-        else
+        if (!(root instanceof Map))
+            root = new TreeMap<String, Object>(a_2.KEY_ORDER);
+        Map<String, Object> node = (Map<String, Object>) root;
+        for (String key : path.subList(0, path.size() - 1))
         {
-            if (!(root instanceof Map))
+            Object child = node.get(key);
+            if (!(child instanceof Map))
             {
-                if (value == null)
-                    return;
-                root = new TreeMap<String, Object>(a_2.KEY_ORDER);
+                child = new TreeMap<String, Object>(a_2.KEY_ORDER);
+                node.put(key, child);
             }
-            Map<String, Object> node = (Map<String, Object>) root;
-            Map<String, Object>[] parents = new Map[path.size()];
-            for (int k = 0; k < path.size() - 1; k++)
-            {
-                parents[k] = node;
-                Object child = node.get(path.get(k));
-                if (!(child instanceof Map))
-                {
-                    if (value == null)
-                        return;
-                    child = new TreeMap<String, Object>(a_2.KEY_ORDER);
-                    node.put(path.get(k), child);
-                }
-                node = (Map<String, Object>) child;
-            }
-            String last = path.get(path.size() - 1);
-            if (value != null)
-                node.put(last, value);
-            else
-            {
-                node.remove(last);
-                // Empty parents disappear, as in the database
-                for (int k = path.size() - 2; k >= 0 && node.isEmpty(); k--)
-                {
-                    parents[k].remove(path.get(k));
-                    node = parents[k];
-                }
-            }
-            if (((Map<?, ?>) root).isEmpty())
-                root = null;
+            node = (Map<String, Object>) child;
         }
+        node.put(path.get(path.size() - 1), value);
         save();
     }
 
@@ -175,7 +137,7 @@ public class h
             return;
         try
         {
-            String text = new String(readAll(f), StandardCharsets.UTF_8).trim();
+            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).trim();
             if (!text.isEmpty())
                 root = fromJson(new JSONTokener(text).nextValue());
         }
@@ -191,47 +153,14 @@ public class h
         File f = file();
         try
         {
-            String text = root == null ? "{}" : root instanceof Map ? ((JSONObject) toJson(root)).toString(2)
-                    : JSONObject.wrap(root).toString();
-            File parent = f.getAbsoluteFile().getParentFile();
-            if (parent != null && !parent.exists())
-                parent.mkdirs();
-            File temp = new File(f.getPath() + ".tmp");
-            OutputStream out = new FileOutputStream(temp);
-            try
-            {
-                out.write((text + "\n").getBytes(StandardCharsets.UTF_8));
-            }
-            finally
-            {
-                out.close();
-            }
-            if (!temp.renameTo(f))
-                throw new IOException("can't replace " + f);
+            String text = ((JSONObject) toJson(root)).toString(2);
+            Files.write(f.toPath(), (text + "\n").getBytes(StandardCharsets.UTF_8));
             seenLength = f.length();
             seenModified = f.lastModified();
         }
         catch (IOException | JSONException e)
         {
             throw new d("The database file " + f + " could not be written: " + e.getMessage(), e);
-        }
-    }
-
-    private static byte[] readAll(File f) throws IOException
-    {
-        InputStream in = new FileInputStream(f);
-        try
-        {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) > 0)
-                out.write(buffer, 0, count);
-            return out.toByteArray();
-        }
-        finally
-        {
-            in.close();
         }
     }
 
@@ -248,7 +177,6 @@ public class h
             while (keys.hasNext())
             {
                 String key = keys.next();
-                a_2.checkKey(key);
                 Object child = fromJson(object.get(key));
                 if (child != null)
                     node.put(key, child);
@@ -267,8 +195,6 @@ public class h
             }
             return node.isEmpty() ? null : node;
         }
-        if (json instanceof BigInteger || json instanceof BigDecimal)
-            return a_2.a(((Number) json).doubleValue());
         return a_2.a(json);
     }
 
@@ -288,42 +214,13 @@ public class h
         String name = System.getProperty(FILE_PROPERTY);
         if (name != null && !name.trim().isEmpty())
             return new File(name.trim());
-        Application running = currentApplication();
-        if (running != null)
-            return new File(running.getFilesDir(), DEFAULT_NAME);
-        Log.w(TAG, "No application to place the database in");
-        return null;
-    }
-
-    // The running application, found the way libraries without a Context find it
-    private static Application currentApplication()
-    {
-        try
-        {
-            Object running = Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return running instanceof Application ? (Application) running : null;
-        }
-        catch (Exception e)
-        {
-            return null;
-        }
+        Application running = ActivityThread.currentApplication();
+        return running == null ? null : new File(running.getFilesDir(), DEFAULT_NAME);
     }
 
     // The mapper's writing side, for e (whose a_2 is the snapshot)
     static Object plain(Object value)
     {
         return a_2.a(value);
-    }
-
-    static void checkKey(String key)
-    {
-        a_2.checkKey(key);
-    }
-
-    @Override
-    public String toString()
-    {
-        return "Database " + file + (persistence ? " (persistence on)" : "");
     }
 }

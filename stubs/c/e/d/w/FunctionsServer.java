@@ -49,11 +49,8 @@ public class FunctionsServer
         return StoreService.holds(sku, token) ? OK : FORBIDDEN;
     }
 
-    private static String argument(Object data, String key) throws Exception
+    private static String argument(Object data, String key)
     {
-        if (!(data instanceof Map))
-            throw new Exception("INVALID_ARGUMENT: the data must be an object");
-        Object value = ((Map<?, ?>) data).get(key);
-        return value == null ? null : String.valueOf(value);
+        return (String) ((Map<?, ?>) data).get(key);
     }
 }

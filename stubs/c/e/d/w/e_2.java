@@ -18,8 +18,6 @@ public class e_2 implements b_2<Void, j<i>>
     @Override
     public j<i> a(j<Void> task)
     {
-        if (!task.o())
-            return rb.e(task.m() != null ? task.m() : new IllegalStateException("Provider not ready"));
         return rb.f(functions);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Firebase Functions' call continuation: calls the named function with the data.
 package c.e.d.w;
 
-import c.e.b.c.h.j.rb;
 import c.e.b.c.n.b_2;
 import c.e.b.c.n.j;
 
@@ -23,8 +22,6 @@ public class f_2 implements b_2<i, j<p>>
     @Override
     public j<p> a(j<i> task)
     {
-        if (!task.o())
-            return rb.e(task.m() != null ? task.m() : new IllegalStateException("No functions instance"));
         return task.k().f(name, data, options);
     }
 }

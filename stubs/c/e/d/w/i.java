@@ -16,18 +16,12 @@ public class i
         h.b(null);
     }
 
-    public final d_2 a;
     public final Executor b;
-    public final String c;
-    public final String d;
     public final FunctionsServer e;
 
     public i(d_2 app, Executor executor, String projectId, String region, FunctionsServer server)
     {
-        this.a = app;
         this.b = executor;
-        this.c = projectId;
-        this.d = region;
         this.e = server;
     }
 
@@ -51,11 +45,5 @@ public class i
             }
         });
         return result.a;
-    }
-
-    @Override
-    public String toString()
-    {
-        return "Functions of " + c + " in " + d;
     }
 }

@@ -20,17 +20,7 @@ public class ProxyBillingActivity extends Activity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Recreated while the purchase screen is up: the flow is already running
-        if (savedInstanceState != null)
-            return;
         PendingIntent buyIntent = getIntent().getParcelableExtra("BUY_INTENT");
-        if (buyIntent == null)
-        {
-            a_2.b(TAG, "No BUY_INTENT: nothing to launch.");
-            report(6, null);
-            finish();
-            return;
-        }
         a_2.a(TAG, "Launching the store's purchase screen.");
         try
         {
@@ -48,19 +38,16 @@ public class ProxyBillingActivity extends Activity
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE)
+        Bundle extras = data == null ? null : data.getExtras();
+        if (extras == null)
+            // Closed without an answer: cancelled by the user, or failed
+            report(resultCode == RESULT_CANCELED ? 1 : 6, null);
+        else
         {
-            Bundle extras = data == null ? null : data.getExtras();
-            if (extras == null)
-                // Closed without an answer: cancelled by the user, or failed
-                report(resultCode == RESULT_CANCELED ? 1 : 6, null);
-            else
-            {
-                int code = a_2.d(extras, TAG);
-                if (resultCode != RESULT_OK || code != 0)
-                    a_2.b(TAG, "Purchase screen closed with result " + resultCode + ", response code " + code);
-                report(code, extras);
-            }
+            int code = a_2.d(extras, TAG);
+            if (resultCode != RESULT_OK || code != 0)
+                a_2.b(TAG, "Purchase screen closed with result " + resultCode + ", response code " + code);
+            report(code, extras);
         }
         finish();
     }

@@ -10,14 +10,12 @@ import java.util.List;
 
 public class Purchase
 {
-    // Original JSON, signature, parsed JSON
-    public final String a;
+    // Signature, parsed JSON
     public final String b;
     public final JSONObject c;
 
     public Purchase(String json, String signature) throws JSONException
     {
-        this.a = json;
         this.b = signature;
         this.c = new JSONObject(json);
     }
@@ -38,12 +36,6 @@ public class Purchase
     public String c()
     {
         return c.optString("productId");
-    }
-
-    @Override
-    public String toString()
-    {
-        return "Purchase. Json: " + a;
     }
 
     // queryPurchases' answer: the purchases (null on failure) and the result

@@ -14,10 +14,6 @@ public class SkuDetails
     {
         this.a = json;
         this.b = new JSONObject(json);
-        if (c().isEmpty())
-            throw new IllegalArgumentException("SKU cannot be empty.");
-        if (d().isEmpty())
-            throw new IllegalArgumentException("SkuType cannot be empty.");
     }
 
     // Price, formatted with its currency ("0,99 €")
@@ -48,11 +44,5 @@ public class SkuDetails
     public String e()
     {
         return b.optString("skuPackageName");
-    }
-
-    @Override
-    public String toString()
-    {
-        return "SkuDetails: " + a;
     }
 }

@@ -5,6 +5,7 @@
 // test finishes it. holds() tells the Functions replacement which purchase tokens are real.
 package com.android.billingclient.api;
 
+import android.app.ActivityThread;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
@@ -59,7 +60,7 @@ public class StoreService extends Service
 
         String token()
         {
-            return json.optString("purchaseToken", json.optString("token"));
+            return json.optString("purchaseToken");
         }
 
         boolean pending()
@@ -85,54 +86,31 @@ public class StoreService extends Service
         }
     }
 
-    // One product: JSON with at least productId and type ("inapp" or "subs"), and what the store
+    // One product: JSON with productId and type ("inapp" or "subs"), and what the store
     // shows (title, price, description)
     public static synchronized void addProduct(String skuDetailsJson) throws JSONException
     {
         JSONObject json = new JSONObject(skuDetailsJson);
-        String sku = json.optString("productId");
-        String type = json.optString("type");
-        if (sku.isEmpty() || !("inapp".equals(type) || "subs".equals(type)))
-            throw new JSONException("A product needs productId and type inapp or subs: " + skuDetailsJson);
-        catalogue.put(sku, json);
+        catalogue.put(json.optString("productId"), json);
     }
 
-    // One purchase of the user: JSON with at least productId and purchaseToken (orderId,
-    // packageName, purchaseTime, purchaseState (0 purchased, 4 pending), acknowledged)
+    // One purchase of the user: JSON with productId and purchaseToken (orderId, packageName,
+    // purchaseTime, purchaseState (0 purchased, 4 pending), acknowledged)
     public static synchronized void addPurchase(String purchaseJson, String signature) throws JSONException
     {
-        JSONObject json = new JSONObject(purchaseJson);
-        Record record = new Record(json, signature == null ? "" : signature);
-        if (record.sku().isEmpty() || record.token().isEmpty())
-            throw new JSONException("A purchase needs productId and purchaseToken: " + purchaseJson);
-        for (Record other : purchases)
-            if (other.token().equals(record.token()))
-                throw new JSONException("A purchase with that token exists already: " + record.token());
-        purchases.add(record);
+        purchases.add(new Record(new JSONObject(purchaseJson), signature));
     }
 
     // Whether the store, made in the running application, has a completed purchase (consumed or
     // not) of the SKU with that token
     public static synchronized boolean holds(String sku, String purchaseToken)
     {
-        if (sku == null || purchaseToken == null || owner == null || owner != currentApplication())
+        if (owner != ActivityThread.currentApplication())
             return false;
         for (Record record : purchases)
             if (record.sku().equals(sku) && record.token().equals(purchaseToken) && !record.pending())
                 return true;
         return false;
-    }
-
-    private static Object currentApplication()
-    {
-        try
-        {
-            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        }
-        catch (Exception e)
-        {
-            return null;
-        }
     }
 
     private static String typeOf(String sku)
@@ -173,22 +151,15 @@ public class StoreService extends Service
             return bundle;
         }
 
-        private static boolean known(String type)
-        {
-            return "inapp".equals(type) || "subs".equals(type);
-        }
-
         @Override
         public int isBillingSupported(int apiVersion, String packageName, String type)
         {
-            return apiVersion >= MIN_API && apiVersion <= MAX_API && known(type) ? 0 : 3;
+            return apiVersion >= MIN_API && apiVersion <= MAX_API ? 0 : 3;
         }
 
         @Override
         public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle)
         {
-            if (!known(type) || skusBundle == null || skusBundle.getStringArrayList("ITEM_ID_LIST") == null)
-                return answer(5);
             ArrayList<String> details = new ArrayList<>();
             synchronized (StoreService.class)
             {
@@ -217,9 +188,6 @@ public class StoreService extends Service
         {
             synchronized (StoreService.class)
             {
-                JSONObject json = catalogue.get(sku);
-                if (json == null || !json.optString("type").equals(type))
-                    return answer(4);
                 for (Record record : purchases)
                     if (record.sku().equals(sku) && !record.consumed)
                         return answer(7);
@@ -239,8 +207,6 @@ public class StoreService extends Service
         @Override
         public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken)
         {
-            if (!known(type))
-                return answer(5);
             ArrayList<String> skus = new ArrayList<>();
             ArrayList<String> data = new ArrayList<>();
             ArrayList<String> signatures = new ArrayList<>();

@@ -3,6 +3,7 @@
 // starts. No server: a credential is accepted when it carries a token and the account's id.
 package com.google.firebase.auth;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -13,10 +14,6 @@ import c.e.b.c.n.l;
 import c.e.d.o.f0.g0;
 import c.e.d.o.f0.j0;
 import c.e.d.o.q;
-
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 public class FirebaseAuth {
 
@@ -37,7 +34,8 @@ public class FirebaseAuth {
 
     /** The instance of the running application (a new application, e.g. a new test, gets its own). */
     public static synchronized FirebaseAuth getInstance() {
-        Context app = currentApplication();
+        // The running application, as libraries without a Context find it
+        Context app = ActivityThread.currentApplication();
         if (instance == null || instance.context != app) {
             instance = new FirebaseAuth(app);
         }
@@ -47,10 +45,7 @@ public class FirebaseAuth {
     /** Signs out. */
     public void d() {
         f = null;
-        SharedPreferences prefs = prefs();
-        if (prefs != null) {
-            prefs.edit().clear().commit();
-        }
+        prefs().edit().clear().commit();
     }
 
     /**
@@ -83,12 +78,6 @@ public class FirebaseAuth {
     }
 
     private static j0 userFor(AuthCredential credential) throws SignInException {
-        if (credential == null) {
-            throw new SignInException("No credential");
-        }
-        if (!AuthCredential.GOOGLE.equals(credential.provider) && !AuthCredential.FACEBOOK.equals(credential.provider)) {
-            throw new SignInException("Unknown provider: " + credential.provider);
-        }
         if (TextUtils.isEmpty(credential.token)) {
             throw new SignInException("The " + credential.provider + " credential carries no token");
         }
@@ -107,31 +96,17 @@ public class FirebaseAuth {
         return new j0(own, providerInfo);
     }
 
-    /** The same provider account always gets the same uid. */
+    /** The same provider account always gets the same uid (its SHA-256 hex, cut to 28). */
     private static String uidFor(String provider, String providerUid) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest((provider + ":" + providerUid).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.substring(0, 28);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return c.e.b.d.a_2.m(provider + ":" + providerUid).substring(0, 28);
     }
 
     private SharedPreferences prefs() {
-        return context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     private void save(j0 user) {
-        SharedPreferences prefs = prefs();
-        if (prefs == null) {
-            return;
-        }
-        prefs.edit()
+        prefs().edit()
                 .putString("uid", user.e.uid)
                 .putString("provider", user.provider.providerId)
                 .putString("providerUid", user.provider.uid)
@@ -144,22 +119,12 @@ public class FirebaseAuth {
 
     private q load() {
         SharedPreferences prefs = prefs();
-        if (prefs == null || prefs.getString("uid", null) == null) {
+        if (prefs.getString("uid", null) == null) {
             return null;
         }
         return build(prefs.getString("uid", null), prefs.getString("provider", null),
                 prefs.getString("providerUid", null), prefs.getString("name", null),
                 prefs.getString("email", null), prefs.getString("photo", null),
                 prefs.getBoolean("emailVerified", false));
-    }
-
-    /** The running Application, found the way libraries without a Context find it. */
-    private static Context currentApplication() {
-        try {
-            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            return (Context) app;
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

@@ -47,11 +47,9 @@ public class AppData
 
     // Read by the DataLoader from the database
     public static boolean freeAccess;
-    public static String freeAccessUntil;
     public static boolean userBlocked;
     public static String blockedMessage;
     public static String communityText;
     public static String coursesText;
     public static String contactEmail;
-    public static boolean dataLoaded;
 }

@@ -39,8 +39,6 @@ public class BillingSetupListener implements e
             Log.w(TAG, "Billing setup failed: " + result);
             return;
         }
-        if (!(principal.billingClient instanceof d_2))
-            return;
         d_2 client = (d_2) principal.billingClient;
         client.querySkuDetailsAsync("inapp", Arrays.asList(principal.coinPackSkus), new k()
         {

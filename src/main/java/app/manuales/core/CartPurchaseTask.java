@@ -60,7 +60,7 @@ public class CartPurchaseTask implements Runnable
     {
         final int total = getTotal(items);
         final int coins = principal.coinsManager.getCoins();
-        if (items.isEmpty() || coins < total)
+        if (coins < total)
         {
             principal.runOnUiThread(new Runnable()
             {
@@ -68,15 +68,13 @@ public class CartPurchaseTask implements Runnable
                 public void run()
                 {
                     loadingDialog.dismiss();
-                    if (items.isEmpty())
-                        return;
                     new MessageDialog(principal, true, R.raw.lottie_shop,
-                            ScreenTexts.get(ScreenTexts.NOT_ENOUGH_COINS_TITLE),
-                            ScreenTexts.get(ScreenTexts.NOT_ENOUGH_COINS) + "\n"
-                                    + ScreenTexts.get(ScreenTexts.TOTAL) + ": " + total + " "
-                                    + ScreenTexts.get(ScreenTexts.COINS) + "\n"
-                                    + ScreenTexts.get(ScreenTexts.YOUR_COINS) + ": " + coins,
-                            ScreenTexts.get(ScreenTexts.ACCEPT), R.drawable.ic_check,
+                            Utils.text(ScreenTexts.NOT_ENOUGH_COINS_TITLE),
+                            Utils.text(ScreenTexts.NOT_ENOUGH_COINS) + "\n"
+                                    + Utils.text(ScreenTexts.TOTAL) + ": " + total + " "
+                                    + Utils.text(ScreenTexts.COINS) + "\n"
+                                    + Utils.text(ScreenTexts.YOUR_COINS) + ": " + coins,
+                            Utils.text(ScreenTexts.ACCEPT), R.drawable.ic_check,
                             new MessageDialog.PositiveListener()
                             {
                                 @Override
@@ -112,15 +110,14 @@ public class CartPurchaseTask implements Runnable
             {
                 for (ManualItem manual : items)
                 {
-                    if (DataManager.userRef != null)
-                        DataManager.userRef.d("Compras").d(getDatabaseKey(manual)).g(date);
+                    DataManager.userRef.d("Compras").d(getDatabaseKey(manual)).g(date);
                     Utils.logEvent("Compra manual con monedas: " + LocalManuals.getKey(manual));
                 }
                 principal.coinsManager.update(total, false);
                 Principal.cartItems.removeAll(items);
                 principal.updateCartBadge();
                 loadingDialog.dismiss();
-                Utils.showToast(ScreenTexts.get(ScreenTexts.PURCHASE_DONE));
+                Utils.showToast(Utils.text(ScreenTexts.PURCHASE_DONE));
                 if (!principal.isFinishing() && !principal.isDestroyed())
                     principal.clickCompras(null);
             }
@@ -130,15 +127,12 @@ public class CartPurchaseTask implements Runnable
     // The purchase marker: a file named after the manual holding the purchase date
     private void writeMarker(File marker)
     {
-        File parent = marker.getParentFile();
-        if (parent != null && !parent.exists())
-            parent.mkdirs();
         try
         {
             FileOutputStream out = new FileOutputStream(marker);
             try
             {
-                out.write((date == null ? "" : date).getBytes(StandardCharsets.UTF_8));
+                out.write(date.getBytes(StandardCharsets.UTF_8));
             }
             finally
             {

@@ -9,8 +9,6 @@ import com.pelnelia.manualesmotos.Principal;
  */
 public class PendingInfoListener implements MessageDialog.PositiveListener
 {
-    public static final int TEXT_PENDING_INFO = 304;
-
     public final Principal principal;
 
     public PendingInfoListener(Principal principal)
@@ -21,6 +19,6 @@ public class PendingInfoListener implements MessageDialog.PositiveListener
     @Override
     public void onClick()
     {
-        Utils.showToast(Utils.text(TEXT_PENDING_INFO));
+        Utils.showToast(Utils.text(ScreenTexts.PENDING_INFO));
     }
 }

@@ -18,7 +18,6 @@ public class RewardCallback
 
     public final Principal principal;
     public final int action;
-    private boolean done = false;
 
     public RewardCallback(Principal principal, int action)
     {
@@ -28,10 +27,6 @@ public class RewardCallback
 
     public void proceed()
     {
-        // An ad may report both a failure and its dismissal: act once
-        if (done)
-            return;
-        done = true;
         if (principal.isFinishing() || principal.isDestroyed())
             return;
         if (Utils.hasRewardedAd())
@@ -39,12 +34,11 @@ public class RewardCallback
             principal.openOrDownloadManual();
             return;
         }
-        if (action == ACTION_WITH_COINS && principal.coinsManager != null
-                && principal.coinsManager.getCoins() > 0)
+        if (action == ACTION_WITH_COINS && principal.coinsManager.getCoins() > 0)
             new MessageDialog(principal, true, R.raw.lottie_error,
                     AppData.texts.get(230),
-                    ScreenTexts.get(ScreenTexts.NO_AD_USE_COIN),
-                    ScreenTexts.get(ScreenTexts.USE_COIN), R.drawable.ic_check,
+                    Utils.text(ScreenTexts.NO_AD_USE_COIN),
+                    Utils.text(ScreenTexts.USE_COIN), R.drawable.ic_check,
                     new MessageDialog.PositiveListener()
                     {
                         @Override
@@ -53,7 +47,7 @@ public class RewardCallback
                             principal.openOrDownloadManual();
                         }
                     },
-                    ScreenTexts.get(ScreenTexts.CANCEL), R.drawable.ic_close,
+                    Utils.text(ScreenTexts.CANCEL), R.drawable.ic_close,
                     new MessageDialog.NegativeListener()
                     {
                         @Override
@@ -62,6 +56,6 @@ public class RewardCallback
                         }
                     });
         else
-            Utils.showToast(ScreenTexts.get(ScreenTexts.NO_AD));
+            Utils.showToast(Utils.text(ScreenTexts.NO_AD));
     }
 }

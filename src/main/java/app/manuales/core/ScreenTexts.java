@@ -1,16 +1,24 @@
 package app.manuales.core;
 
 /**
- * Indices of AppData.texts that the screens' own code reads (entries the first commit does not
- * read, filled in res/values/texts.xml).
+ * Indices of AppData.texts that the own code reads (entries the first commit does not read,
+ * filled in res/values/texts.xml).
  */
 public final class ScreenTexts
 {
+    public static final int EMAIL_SUBJECT = 149;
+    public static final int REVIEW_TITLE = 150;
+    public static final int REVIEW_MESSAGE = 151;
+    public static final int REVIEW_RATE = 152;
+    public static final int REVIEW_NEVER = 153;
+    public static final int REVIEW_LATER = 154;
+    public static final int BLOCKED_TITLE = 155;
+    public static final int BLOCKED_MESSAGE = 156;
+    public static final int LOAD_ERROR_TITLE = 157;
+    public static final int RETRY = 158;
+    public static final int NO_EMAIL_APP = 159;
     public static final int ADD_TO_CART = 160;
     public static final int ALREADY_IN_CART = 161;
-    public static final int ALREADY_PURCHASED = 162;
-    public static final int PURCHASED = 163;
-    public static final int DOWNLOADED = 164;
     public static final int EMPTY_LIST = 165;
     public static final int STORE = 166;
     public static final int COIN_PACKS = 167;
@@ -32,8 +40,12 @@ public final class ScreenTexts
     public static final int NO_CONTENT = 183;
     public static final int NO_AD = 184;
     public static final int NO_AD_USE_COIN = 185;
+    public static final int CANNOT_OPEN = 295;
+    public static final int NO_TEXT = 299;
+    public static final int SHOWING_TEXT = 300;
+    public static final int PENDING_INFO = 304;
 
-    // Texts the first commit reads that the screens show too
+    // Texts the first commit reads that the own code shows too
     public static final int ACCEPT = 10;
     public static final int CANCEL = 44;
     public static final int ERROR = 45;
@@ -46,13 +58,9 @@ public final class ScreenTexts
     public static final int COMMUNITY = 284;
     public static final int COURSES = 285;
     public static final int MANUALS = 287;
+    public static final int CAPTURE_FAILED = 297;
 
     private ScreenTexts()
     {
-    }
-
-    public static String get(int index)
-    {
-        return Utils.text(index);
     }
 }

@@ -22,7 +22,6 @@ import app.manuales.core.model.Moto;
 import app.manuales.core.store.DateHelper;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.pelnelia.manualesmotos.AppInitClass;
 import com.pelnelia.manualesmotos.R;
 
 import java.io.File;
@@ -37,20 +36,6 @@ public class Utils
 {
     public static final String LOG_TAG = "ManualesMotos";
 
-    // Indices of AppData.texts used only here
-    public static final int TEXT_REVIEW_TITLE = 150;
-    public static final int TEXT_REVIEW_MESSAGE = 151;
-    public static final int TEXT_REVIEW_RATE = 152;
-    public static final int TEXT_REVIEW_NEVER = 153;
-    public static final int TEXT_REVIEW_LATER = 154;
-    public static final int TEXT_BLOCKED_TITLE = 155;
-    public static final int TEXT_BLOCKED_MESSAGE = 156;
-    public static final int TEXT_LOAD_ERROR_TITLE = 157;
-    public static final int TEXT_RETRY = 158;
-    public static final int TEXT_NO_EMAIL_APP = 159;
-    public static final int TEXT_EMAIL_SUBJECT = 149;
-    public static final int TEXT_ACCEPT = 10;
-
     private static Context appContext;
     private static WeakReference<Activity> currentActivity;
     private static boolean rewardedAd = false;
@@ -58,7 +43,7 @@ public class Utils
     // Loads the texts and remembers the application context
     public static void initialize(Context context)
     {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        appContext = context.getApplicationContext();
         String[] array = context.getResources().getStringArray(R.array.texts);
         AppData.texts = new ArrayList<>(Arrays.asList(array));
     }
@@ -72,23 +57,12 @@ public class Utils
 
     public static Context getAppContext()
     {
-        if (appContext != null)
-            return appContext;
-        try
-        {
-            return AppInitClass.getAppContext();
-        }
-        catch (RuntimeException e)
-        {
-            return null;
-        }
+        return appContext;
     }
 
-    // Text of the given index, or "" when the texts are not loaded
+    // Text of the given index
     public static String text(int index)
     {
-        if (AppData.texts == null || index < 0 || index >= AppData.texts.size())
-            return "";
         return AppData.texts.get(index);
     }
 
@@ -107,9 +81,7 @@ public class Utils
             @Override
             public void run()
             {
-                Context context = getAppContext();
-                if (context != null)
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -122,8 +94,6 @@ public class Utils
 
     public static void animateClick(final View view)
     {
-        if (view == null)
-            return;
         view.animate().cancel();
         view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(80).withEndAction(new Runnable()
         {
@@ -153,24 +123,10 @@ public class Utils
         }
     }
 
-    // Free access given by the database (app-wide flag, user flag or a date until which it holds)
+    // Free access given by the database (app-wide flag or user flag)
     public static boolean hasFreeAccess()
     {
-        if (AppData.freeAccess)
-            return true;
-        if (AppData.freeAccessUntil == null || AppData.freeAccessUntil.isEmpty())
-            return false;
-        String today = DateHelper.getDate();
-        if (today == null)
-            return false;
-        try
-        {
-            return !AppData.dateFormat.parse(today).after(AppData.dateFormat.parse(AppData.freeAccessUntil));
-        }
-        catch (Exception e)
-        {
-            return false;
-        }
+        return AppData.freeAccess;
     }
 
     // True only after a rewarded ad earned its reward, until the manual is opened
@@ -191,8 +147,6 @@ public class Utils
 
     public static boolean isPurchased(Context context, ManualItem manual)
     {
-        if (context == null || manual == null)
-            return false;
         ManualItem stored = LocalManuals.find(context, LocalManuals.getKey(manual));
         if (stored != null && stored.isComprado())
             return true;
@@ -249,18 +203,15 @@ public class Utils
         if (!AppData.userBlocked)
             return false;
         String message = AppData.blockedMessage != null && !AppData.blockedMessage.isEmpty()
-                ? AppData.blockedMessage : text(TEXT_BLOCKED_MESSAGE);
-        if (activity != null && !activity.isFinishing())
-            new MessageDialog(activity, true, R.raw.lottie_error, text(TEXT_BLOCKED_TITLE), message,
-                    text(TEXT_ACCEPT), R.drawable.ic_check, new MessageDialog.PositiveListener()
+                ? AppData.blockedMessage : text(ScreenTexts.BLOCKED_MESSAGE);
+        new MessageDialog(activity, true, R.raw.lottie_error, text(ScreenTexts.BLOCKED_TITLE), message,
+                text(ScreenTexts.ACCEPT), R.drawable.ic_check, new MessageDialog.PositiveListener()
+        {
+            @Override
+            public void onClick()
             {
-                @Override
-                public void onClick()
-                {
-                }
-            });
-        else
-            showToast(message);
+            }
+        });
         return true;
     }
 
@@ -303,19 +254,13 @@ public class Utils
 
     public static void setCurrentActivity(Activity activity)
     {
-        if (activity != null)
-            ensureInitialized(activity);
-        currentActivity = activity == null ? null : new WeakReference<>(activity);
-    }
-
-    public static Activity getCurrentActivity()
-    {
-        return currentActivity == null ? null : currentActivity.get();
+        ensureInitialized(activity);
+        currentActivity = new WeakReference<>(activity);
     }
 
     public static boolean isClosing()
     {
-        Activity activity = getCurrentActivity();
+        Activity activity = currentActivity.get();
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
@@ -330,21 +275,19 @@ public class Utils
     {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:" + getContactEmail(activity)));
-        intent.putExtra(Intent.EXTRA_SUBJECT, text(TEXT_EMAIL_SUBJECT));
+        intent.putExtra(Intent.EXTRA_SUBJECT, text(ScreenTexts.EMAIL_SUBJECT));
         try
         {
             activity.startActivity(intent);
         }
         catch (ActivityNotFoundException e)
         {
-            showToast(text(TEXT_NO_EMAIL_APP));
+            showToast(text(ScreenTexts.NO_EMAIL_APP));
         }
     }
 
     public static void fadeIn(View view)
     {
-        if (view == null)
-            return;
         view.animate().cancel();
         if (view.getVisibility() != View.VISIBLE)
         {
@@ -356,8 +299,6 @@ public class Utils
 
     public static void fadeOut(View view)
     {
-        if (view == null)
-            return;
         animateAlpha(view, 0f, 300);
     }
 
@@ -371,10 +312,10 @@ public class Utils
     // Asks for a review; with askNever the second button stops further prompts
     public static void showReviewPrompt(final Activity activity, final boolean askNever)
     {
-        if (activity == null || activity.isFinishing())
+        if (activity.isFinishing())
             return;
-        new MessageDialog(activity, true, R.raw.lottie_suscribe, text(TEXT_REVIEW_TITLE),
-                text(TEXT_REVIEW_MESSAGE), text(TEXT_REVIEW_RATE), R.drawable.ic_check,
+        new MessageDialog(activity, true, R.raw.lottie_suscribe, text(ScreenTexts.REVIEW_TITLE),
+                text(ScreenTexts.REVIEW_MESSAGE), text(ScreenTexts.REVIEW_RATE), R.drawable.ic_check,
                 new MessageDialog.PositiveListener()
                 {
                     @Override
@@ -382,7 +323,8 @@ public class Utils
                     {
                         openStorePage(activity);
                     }
-                }, text(askNever ? TEXT_REVIEW_NEVER : TEXT_REVIEW_LATER), R.drawable.ic_close,
+                }, text(askNever ? ScreenTexts.REVIEW_NEVER : ScreenTexts.REVIEW_LATER),
+                R.drawable.ic_close,
                 new MessageDialog.NegativeListener()
                 {
                     @Override
@@ -428,11 +370,8 @@ public class Utils
         for (int index = 0; index < buttons.size(); index++)
         {
             showMenuView(buttons.get(index), shift, index * 30L);
-            if (index < labels.size())
-                showMenuView(labels.get(index), shift, index * 30L);
-        }
-        for (int index = buttons.size(); index < labels.size(); index++)
             showMenuView(labels.get(index), shift, index * 30L);
+        }
     }
 
     private static void showMenuView(View view, float shift, long delay)

@@ -1,7 +1,5 @@
 package com.app.common;
 
-import android.content.ActivityNotFoundException;
-
 import app.manuales.core.AppData;
 import app.manuales.core.Utils;
 import app.manuales.core.dialogs.MessageDialog;
@@ -57,10 +55,6 @@ public final class FacebookLoginAction implements MessageDialog.NegativeListener
                 Utils.showToast(AppData.texts.get(342));
             }
         });
-        try {
-            FacebookLogin.logInWithReadPermissions(login, Arrays.asList(new String[]{"email", "public_profile"}));
-        } catch (ActivityNotFoundException e) {
-            Utils.showToast(AppData.texts.get(342));
-        }
+        FacebookLogin.logInWithReadPermissions(login, Arrays.asList(new String[]{"email", "public_profile"}));
     }
 }

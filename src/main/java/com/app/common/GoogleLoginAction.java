@@ -1,9 +1,5 @@
 package com.app.common;
 
-import android.content.ActivityNotFoundException;
-
-import app.manuales.core.AppData;
-import app.manuales.core.Utils;
 import app.manuales.core.dialogs.MessageDialog;
 
 import com.pelnelia.manualesmotos.Login;
@@ -22,10 +18,6 @@ public final class GoogleLoginAction implements MessageDialog.PositiveListener {
 
     @Override
     public void onClick() {
-        try {
-            login.startActivityForResult(login.signInClient.signInIntent(), REQUEST_CODE);
-        } catch (ActivityNotFoundException e) {
-            Utils.showToast(AppData.texts.get(341));
-        }
+        login.startActivityForResult(login.signInClient.signInIntent(), REQUEST_CODE);
     }
 }

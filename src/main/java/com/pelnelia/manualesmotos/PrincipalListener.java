@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import app.manuales.core.AppData;
+import app.manuales.core.ScreenTexts;
 import app.manuales.core.Utils;
 import app.manuales.core.data.DataLoader;
 import app.manuales.core.data.DataManager;
@@ -41,8 +42,8 @@ public class PrincipalListener implements StorageTask.Listener {
             retryWhenOnline();
             return;
         }
-        new MessageDialog(principal, false, R.raw.lottie_error, Utils.text(Utils.TEXT_LOAD_ERROR_TITLE),
-                message, Utils.text(Utils.TEXT_RETRY), R.drawable.ic_check, new MessageDialog.PositiveListener() {
+        new MessageDialog(principal, false, R.raw.lottie_error, Utils.text(ScreenTexts.LOAD_ERROR_TITLE),
+                message, Utils.text(ScreenTexts.RETRY), R.drawable.ic_check, new MessageDialog.PositiveListener() {
             @Override
             public void onClick() {
                 retry();

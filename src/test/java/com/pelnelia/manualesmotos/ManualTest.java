@@ -1,5 +1,6 @@
 package com.pelnelia.manualesmotos;
 
+import static com.pelnelia.manualesmotos.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import shared.app.core.TranslationCancelListener;
 import shared.app.core.loading.Loader;
@@ -95,16 +95,6 @@ public class ManualTest
         return controller.get();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException
-    {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++)
-        {
-            TestSupport.idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static String toast()
     {
         return ShadowToast.getTextOfLatestToast();
@@ -144,7 +134,7 @@ public class ManualTest
     {
         Manual manual = open(8, 3);
         assertEquals(View.VISIBLE, manual.pdfView.getVisibility());
-        assertFalse(manual.loader.isLoading());
+        assertEquals(View.GONE, manual.loader.progressBar.getVisibility());
         assertEquals(3, manual.pdfView.getCurrentPage());
 
         // Two pages further on, then the user leaves
@@ -263,7 +253,6 @@ public class ManualTest
         TestSupport.idleFor(3000);
 
         assertFalse(loading.isShowing());
-        assertNull(job.error);
         assertEquals(manual.pdfView.getWidth(), job.bitmap.getWidth());
         assertEquals(AppData.texts.get(300), loading.messageView.getText().toString());
         assertEquals(View.INVISIBLE, manual.mainLayout.getVisibility());

@@ -1,5 +1,7 @@
 package com.pelnelia.manualesmotos;
 
+import static com.pelnelia.manualesmotos.TestSupport.await;
+import static com.pelnelia.manualesmotos.TestSupport.user;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,7 +50,6 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 8, 9, 10 and 13: opening and downloading manuals, the lists, the cart, rewarded ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,8 +98,7 @@ public class ManualsTest
             }
         });
         server.start();
-        // A device with automatic time, as Principal asks for
-        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        TestSupport.prepareDevice();
         TestSupport.signIn(true);
     }
 
@@ -131,21 +130,7 @@ public class ManualsTest
                 + String.format(manual, "Propietario", url("/taller.pdf"), 2) + ","
                 + String.format(manual, "Roto", url("/roto.pdf"), 2) + "]}},"
                 + "\"Usuarios\":{\"" + TestSupport.uid() + "\":{\"Nombre\":\"Ana\"," + user + "}}}");
-        final Principal principal = TestSupport.start(Principal.class);
-        waitFor(() -> principal.currentFragment instanceof ManualesFragment && principal.contentReady);
-        return principal;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException
-    {
-        for (int i = 0; i < 1000; i++)
-        {
-            TestSupport.idle();
-            if (condition.getAsBoolean())
-                return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("condition not reached in 10 s");
+        return TestSupport.openPrincipal().get();
     }
 
     private File dataFile(String key)
@@ -237,13 +222,6 @@ public class ManualsTest
         return intent != null && Manual.class.getName().equals(intent.getComponent().getClassName());
     }
 
-    private static Object user(String child) throws Exception
-    {
-        JSONObject root = new JSONObject(new String(Files.readAllBytes(TestSupport.databaseFile().toPath()),
-                StandardCharsets.UTF_8));
-        return root.getJSONObject("Usuarios").getJSONObject(TestSupport.uid()).opt(child);
-    }
-
     // ---- job 8: opening ----
 
     @Test
@@ -253,13 +231,13 @@ public class ManualsTest
         downloaded(PROPIETARIO);
         final Principal free = start(true, "\"Monedas\":0");
         pick(free, "Taller");
-        waitFor(() -> manualStarted(free));
+        await(() -> manualStarted(free));
         assertArrayEquals(pdf, AppData.pdfBytes);
 
         purchased(TALLER);
         final Principal principal = start(false, "\"Monedas\":2");
         pick(principal, "Taller");
-        waitFor(() -> manualStarted(principal));
+        await(() -> manualStarted(principal));
         shadowOf(principal).getNextStartedActivity();
         assertEquals(2, principal.coinsManager.getCoins());
 
@@ -267,7 +245,7 @@ public class ManualsTest
         TestSupport.idle();
         int coins = principal.coinsManager.getCoins();
         pick(principal, "Propietario");
-        waitFor(() -> manualStarted(principal));
+        await(() -> manualStarted(principal));
         assertEquals(coins, principal.coinsManager.getCoins());
     }
 
@@ -281,7 +259,7 @@ public class ManualsTest
         assertEquals(AppData.texts.get(230), choice.titleView.getText().toString());
         assertEquals(AppData.texts.get(324), choice.negativeButton.getText().toString());
         choice.negativeButton.performClick();                  // use a coin
-        waitFor(() -> manualStarted(principal));
+        await(() -> manualStarted(principal));
         shadowOf(principal).getNextStartedActivity();
         assertEquals(0, principal.coinsManager.getCoins());
         assertEquals(0, ((Number) user("Monedas")).intValue());
@@ -292,7 +270,7 @@ public class ManualsTest
         assertEquals(AppData.texts.get(323), noCoins.positiveButton.getText().toString());
         noCoins.positiveButton.performClick();                 // no ad is served
         TestSupport.idleFor(1000);
-        assertEquals(ScreenTexts.get(ScreenTexts.NO_AD), ShadowToast.getTextOfLatestToast());
+        assertEquals(Utils.text(ScreenTexts.NO_AD), ShadowToast.getTextOfLatestToast());
         assertFalse(manualStarted(principal));
     }
 
@@ -306,16 +284,16 @@ public class ManualsTest
         pick(principal, "Taller");
         final LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
         assertEquals(AppData.texts.get(218), dialog.titleView.getText().toString());
-        waitFor(() -> "50%".equals(dialog.messageView.getText().toString()));
+        await(() -> "50%".equals(dialog.messageView.getText().toString()));
         gate.countDown();
-        waitFor(() -> !dialog.isShowing());
+        await(() -> !dialog.isShowing());
 
         assertArrayEquals(pdf, Files.readAllBytes(dataFile(TALLER).toPath()));
         assertFalse(new File(dataFile(TALLER).getPath() + ".part").exists());
         assertEquals(2, ((Number) user("DescargaCount")).intValue());
         assertFalse(manualStarted(principal));                // it opens when picked again
         pick(principal, "Taller");
-        waitFor(() -> manualStarted(principal));
+        await(() -> manualStarted(principal));
         assertEquals(1, requests.get());
     }
 
@@ -329,25 +307,25 @@ public class ManualsTest
         served = new CountDownLatch(1);
         pick(principal, "Taller");
         final LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
-        waitFor(() -> "50%".equals(dialog.messageView.getText().toString()));
+        await(() -> "50%".equals(dialog.messageView.getText().toString()));
         dialog.cancelButton.performClick();
         TestSupport.idle();
         gate.countDown();
         assertTrue(served.await(10, TimeUnit.SECONDS));
-        waitFor(() -> !part.exists());
+        await(() -> !part.exists());
         TestSupport.idleFor(500);
         assertFalse(dataFile(TALLER).exists());
         assertEquals(0, ((Number) user("DescargaCount")).intValue());
 
         pick(principal, "Roto");                               // the server answers 404
-        waitFor(() -> AppData.texts.get(45).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> AppData.texts.get(45).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dataFile("Honda_CBR_600_RR_Roto").exists());
         assertFalse(new File(dataFile("Honda_CBR_600_RR_Roto").getPath() + ".part").exists());
 
         AppData.database.d("Usuarios").d(TestSupport.uid()).d("DescargaCount").g(3);
         TestSupport.idle();
         pick(principal, "Taller");                             // the limit is reached
-        waitFor(() -> message() != null);
+        await(() -> message() != null);
         assertEquals(AppData.texts.get(216), message().titleView.getText().toString());
         TestSupport.idleFor(500);
         assertEquals(1, requests.get());
@@ -373,7 +351,7 @@ public class ManualsTest
         pick(principal, "Propietario", R.id.ManualesManualFavorito);   // the star
         pick(principal, "Taller");                                      // downloaded
         final Dialog download = ShadowDialog.getLatestDialog();
-        waitFor(() -> !download.isShowing());
+        await(() -> !download.isShowing());
         purchased("Honda_CBR_600_RR_Roto");
 
         menu(principal, R.id.PrincipalBtFavoritos);
@@ -400,7 +378,7 @@ public class ManualsTest
         CarritoFragment cart = (CarritoFragment) principal.currentFragment;
         assertEquals(2, cart.listLayout.getChildCount());
         cart.buyButton.performClick();
-        waitFor(() -> Principal.cartItems.isEmpty());
+        await(() -> Principal.cartItems.isEmpty());
         assertEquals(1, principal.coinsManager.getCoins());
         assertEquals(View.GONE, principal.cartBadge.getVisibility());
         JSONObject bought = (JSONObject) user("Compras");
@@ -411,8 +389,8 @@ public class ManualsTest
 
         pick(principal, "Roto", R.id.ManualesManualCarrito);   // price 2, 1 coin left
         ((CarritoFragment) principal.currentFragment).buyButton.performClick();
-        waitFor(() -> message() != null);
-        assertEquals(ScreenTexts.get(ScreenTexts.NOT_ENOUGH_COINS_TITLE), message().titleView.getText().toString());
+        await(() -> message() != null);
+        assertEquals(Utils.text(ScreenTexts.NOT_ENOUGH_COINS_TITLE), message().titleView.getText().toString());
         assertEquals(1, Principal.cartItems.size());
         assertFalse(new File(app.getFilesDir(), "manual_buy/Honda_CBR_600_RR_Roto").exists());
         assertEquals(2, ((JSONObject) user("Compras")).length());
@@ -455,7 +433,7 @@ public class ManualsTest
         principal.adsHelper.rewardedAd = new ServedAd();
         pick(principal, "Taller");
         message().positiveButton.performClick();               // watch the ad
-        waitFor(() -> manualStarted(principal));
+        await(() -> manualStarted(principal));
         assertEquals(1, principal.coinsManager.getCoins());
         assertFalse(Utils.hasRewardedAd());                    // the reward is used up
     }

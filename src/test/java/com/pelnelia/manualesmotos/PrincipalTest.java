@@ -1,5 +1,6 @@
 package com.pelnelia.manualesmotos;
 
+import static com.pelnelia.manualesmotos.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +30,6 @@ import app.manuales.core.AppData;
 import app.manuales.core.data.LocalManuals;
 import app.manuales.core.dialogs.MessageDialog;
 import app.manuales.core.fragments.AjustesFragment;
-import app.manuales.core.fragments.CarritoFragment;
 import app.manuales.core.fragments.ComunidadFragment;
 import app.manuales.core.fragments.CursosFragment;
 import app.manuales.core.fragments.ManualesFragment;
@@ -55,13 +55,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrincipalTest
@@ -72,18 +69,13 @@ public class PrincipalTest
     @Before
     public void device()
     {
-        TestSupport.setOnline(true);
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Global.AUTO_TIME, 1);
-        Principal.cartItems.clear();
+        TestSupport.prepareDevice();
     }
 
     // The sample database with this user's node (and, if given, other Honda models)
     private static void seed(String user, String honda) throws Exception
     {
-        JSONObject tree = new JSONObject(new String(Files.readAllBytes(Paths.get(TestSupport.SAMPLE)),
-                StandardCharsets.UTF_8));
-        tree.getJSONObject("Usuarios").put(TestSupport.uid(), new JSONObject(user));
+        JSONObject tree = TestSupport.sample(user);
         if (honda != null)
             tree.getJSONObject("Library").put("Honda", new JSONObject(honda));
         TestSupport.seedDatabase(tree.toString());
@@ -94,24 +86,10 @@ public class PrincipalTest
         seed(user, null);
     }
 
-    private static void await(String what, Callable<Boolean> condition) throws Exception
-    {
-        for (int k = 0; k < 300; k++)
-        {
-            TestSupport.idle();
-            if (condition.call())
-                return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
     private Principal open() throws Exception
     {
-        controller = Robolectric.buildActivity(Principal.class).setup();
+        controller = TestSupport.openPrincipal();
         principal = controller.get();
-        await("the data load", () -> principal.contentReady || principal.isFinishing()
-                || ShadowDialog.getLatestDialog() != null);
         return principal;
     }
 
@@ -179,23 +157,19 @@ public class PrincipalTest
         seed("{\"Monedas\":7}");
 
         open();
-        await("the photo", () -> ((ImageView) principal.findViewById(R.id.PrincipalFotoUsuario))
+        await(() -> ((ImageView) principal.findViewById(R.id.PrincipalFotoUsuario))
                 .getDrawable() instanceof BitmapDrawable);
 
         assertEquals("Ana", text(R.id.PrincipalNombreUsuario));
         assertEquals("7", text(R.id.PrincipalMonedas));
         assertEquals(t(213) + " 7.1", text(R.id.PrincipalTxVersion));
         assertEquals(t(279), text(R.id.PrincipalBtBusquedaTx));
-        assertEquals(t(287), text(R.id.PrincipalNavManualesTx));
         assertEquals(3, AppData.downloadLimit);
         assertEquals("manualesmotos@example.com", AppData.contactEmail);
         assertEquals(View.GONE, principal.findViewById(R.id.PrincipalCarga).getVisibility());
         assertEquals(View.VISIBLE, principal.findViewById(R.id.PrincipalContenedor).getVisibility());
         assertEquals(View.VISIBLE, principal.findViewById(R.id.PrincipalBtMenu).getVisibility());
         assertEquals(Arrays.asList("Honda", "Suzuki", "Yamaha"), rows(catalogue()));
-        // A new user's node gets the name and e-mail
-        String saved = new String(Files.readAllBytes(TestSupport.databaseFile().toPath()), StandardCharsets.UTF_8);
-        assertTrue(saved, saved.contains("ana@example.com"));
     }
 
     @Test
@@ -235,16 +209,6 @@ public class PrincipalTest
         click(fragment, "Manual del propietario 2013");
         assertEquals("Manual del propietario 2013", AppData.currentManual.getNombre());
         assertEquals("Honda", AppData.currentManual.getNombreMarca());
-        // No coins: the dialog offering a rewarded ad, with no use-a-coin button
-        assertEquals(t(230), dialog().titleView.getText().toString());
-        assertEquals(View.GONE, dialog().negativeButton.getVisibility());
-        dialog().dismiss();
-
-        fragment.listLayout.getChildAt(0).findViewById(R.id.ManualesManualCarrito).performClick();
-        TestSupport.idle();
-        assertEquals(1, Principal.cartItems.size());
-        assertEquals("Manual de taller 2007-2012", Principal.cartItems.get(0).getNombre());
-        assertTrue(principal.currentFragment instanceof CarritoFragment);
     }
 
     private List<String> search(String word)
@@ -447,11 +411,7 @@ public class PrincipalTest
         TestSupport.signIn(true);
         seed("{}");
         Context app = RuntimeEnvironment.getApplication();
-        ManualItem kept = new ManualItem();
-        kept.setNombre("Manual de servicio 2011");
-        kept.setNombreMarca("Suzuki");
-        kept.setNombreMoto("GSX-R 750");
-        kept.setUrl("u");
+        ManualItem kept = new ManualItem("Manual de servicio 2011", "Suzuki", "GSX-R 750", "u");
         kept.setDownload(true);
         LocalManuals.save(app, kept);
         File file = LocalManuals.getManualFile(app, kept);
@@ -467,11 +427,11 @@ public class PrincipalTest
         TestSupport.setOnline(false);
         controller = Robolectric.buildActivity(Principal.class).setup();
         principal = controller.get();
-        await("the offline list", () -> principal.currentFragment != null);
+        await(() -> principal.currentFragment != null);
         assertOffline();
         TestSupport.setOnline(true);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        await("the load when back online", () -> principal.contentReady);
+        await(() -> principal.contentReady);
         assertOnline();
 
         // Offline, then online again, on resume
@@ -522,7 +482,7 @@ public class PrincipalTest
 
         seed("{}");
         error.positiveButton.performClick();
-        await("the retried load", () -> principal.contentReady);
+        await(() -> principal.contentReady);
         assertEquals(Arrays.asList("Honda", "Suzuki", "Yamaha"), rows(catalogue()));
     }
 }

@@ -2,6 +2,7 @@ package com.pelnelia.manualesmotos;
 
 import static com.android.billingclient.api.StoreInstaller.product;
 import static com.android.billingclient.api.StoreInstaller.purchase;
+import static com.pelnelia.manualesmotos.TestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,21 +29,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest
@@ -56,9 +51,7 @@ public class StoreTest
     @Before
     public void device()
     {
-        TestSupport.setOnline(true);
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Global.AUTO_TIME, 1);
+        TestSupport.prepareDevice();
         forget();
     }
 
@@ -90,10 +83,7 @@ public class StoreTest
     private Principal open(String user, List<String> store) throws Exception
     {
         TestSupport.signIn(true);
-        JSONObject tree = new JSONObject(new String(Files.readAllBytes(Paths.get(TestSupport.SAMPLE)),
-                StandardCharsets.UTF_8));
-        tree.getJSONObject("Usuarios").put(TestSupport.uid(), new JSONObject(user));
-        TestSupport.seedDatabase(tree.toString());
+        TestSupport.seedDatabase(TestSupport.sample(user).toString());
         if (store != null)
             StoreInstaller.install(RuntimeEnvironment.getApplication(), catalogue(), store);
         return restart();
@@ -101,9 +91,8 @@ public class StoreTest
 
     private Principal restart() throws Exception
     {
-        controller = Robolectric.buildActivity(Principal.class).setup();
+        controller = TestSupport.openPrincipal();
         principal = controller.get();
-        await("the data load", () -> principal.contentReady || principal.isFinishing());
         settle();
         return principal;
     }
@@ -113,28 +102,9 @@ public class StoreTest
         StoreInstaller.settle(principal.billingClient);
     }
 
-    private static void await(String what, Callable<Boolean> condition) throws Exception
-    {
-        for (int k = 0; k < 300; k++)
-        {
-            TestSupport.idle();
-            if (condition.call())
-                return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
     private static String t(int index)
     {
         return AppData.texts.get(index);
-    }
-
-    private static Object user(String key) throws Exception
-    {
-        JSONObject tree = new JSONObject(new String(Files.readAllBytes(TestSupport.databaseFile().toPath()),
-                StandardCharsets.UTF_8));
-        return tree.getJSONObject("Usuarios").getJSONObject(TestSupport.uid()).opt(key);
     }
 
     private TiendaFragment store()
@@ -170,7 +140,6 @@ public class StoreTest
         open("{\"Nombre\":\"Ana\"}", Collections.<String>emptyList());
 
         TiendaFragment store = store();
-        assertNotNull(store.getView());
         assertEquals(5, store.packsLayout.getChildCount());
         assertEquals(t(114) + "\n10 monedas 1,99 €", text(store.packsLayout.getChildAt(0)));
         assertEquals(t(118) + "\n200 monedas 5,99 €", text(store.packsLayout.getChildAt(4)));

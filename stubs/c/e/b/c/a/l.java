@@ -9,8 +9,4 @@ public abstract class l {
     /** onAdFailedToShowFullScreenContent */
     public void b(a_2 error) {
     }
-
-    /** onAdShowedFullScreenContent */
-    public void c() {
-    }
 }

@@ -14,12 +14,6 @@ public class o {
 
     /** MobileAds.initialize: there is no ad service, so the listener gets a status with no adapters. */
     public static void m(Context context, final c_2 listener) {
-        if (context == null) {
-            throw new IllegalArgumentException("Context cannot be null.");
-        }
-        if (listener == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

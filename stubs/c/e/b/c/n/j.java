@@ -5,20 +5,14 @@ import java.util.concurrent.Executor;
 
 public abstract class j<T> {
 
-    /** The result; throws if the task is not complete, or an h (RuntimeException) wrapping its failure. */
+    /** The result; throws an h (RuntimeException) wrapping its failure. */
     public abstract T k();
 
     /** The result; throws the failure itself when it is of type cls. */
     public abstract <X extends Exception> T l(Class<X> cls) throws X;
 
-    /** Whether the task has completed (successfully or not). */
-    public abstract boolean n();
-
     /** Whether the task has completed successfully. */
     public abstract boolean o();
-
-    /** The failure, or null. */
-    public abstract Exception m();
 
     /** continueWith: runs the continuation on the main thread once this task completes. */
     public abstract <R> j<R> g(b_2<T, R> continuation);

@@ -17,7 +17,6 @@ public final class j0<T> extends j<T> {
     @Override
     public T k() {
         synchronized (lock) {
-            checkComplete();
             if (exception != null) {
                 throw new h(exception);
             }
@@ -28,7 +27,6 @@ public final class j0<T> extends j<T> {
     @Override
     public <X extends Exception> T l(Class<X> cls) throws X {
         synchronized (lock) {
-            checkComplete();
             if (cls.isInstance(exception)) {
                 throw cls.cast(exception);
             }
@@ -40,21 +38,14 @@ public final class j0<T> extends j<T> {
     }
 
     @Override
-    public boolean n() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
-    @Override
     public boolean o() {
         synchronized (lock) {
             return complete && exception == null;
         }
     }
 
-    @Override
-    public Exception m() {
+    /** The failure, or null. */
+    private Exception m() {
         synchronized (lock) {
             return exception;
         }
@@ -109,44 +100,23 @@ public final class j0<T> extends j<T> {
         onComplete(executor, new Runnable() {
             @Override
             public void run() {
-                j<R> inner;
+                final j0<R> inner;
                 try {
-                    inner = continuation.a(j0.this);
+                    inner = (j0<R>) continuation.a(j0.this);
                 } catch (Exception e) {
                     next.r(unwrap(e));
                     return;
                 }
-                if (inner == null) {
-                    next.r(new NullPointerException("Continuation returned null"));
-                    return;
-                }
-                final j<R> innerTask = inner;
-                Runnable relay = new Runnable() {
+                inner.onComplete(executor, new Runnable() {
                     @Override
                     public void run() {
-                        if (innerTask.o()) {
-                            next.q(innerTask.k());
+                        if (inner.o()) {
+                            next.q(inner.k());
                         } else {
-                            next.r(innerTask.m());
+                            next.r(inner.m());
                         }
                     }
-                };
-                if (innerTask instanceof j0) {
-                    ((j0<R>) innerTask).onComplete(executor, relay);
-                } else {
-                    // Not one of ours: wait on it through a continuation.
-                    innerTask.g(new b_2<R, Void>() {
-                        @Override
-                        public Void a(j<R> t) {
-                            if (t.o()) {
-                                next.q(t.k());
-                            } else {
-                                next.r(t.m());
-                            }
-                            return null;
-                        }
-                    });
-                }
+                });
             }
         });
         return next;
@@ -156,7 +126,6 @@ public final class j0<T> extends j<T> {
     public void q(T value) {
         List<Object[]> toRun;
         synchronized (lock) {
-            checkNotComplete();
             complete = true;
             result = value;
             toRun = new ArrayList<>(pending);
@@ -167,12 +136,8 @@ public final class j0<T> extends j<T> {
 
     /** setException. */
     public void r(Exception e) {
-        if (e == null) {
-            throw new NullPointerException("Exception must not be null");
-        }
         List<Object[]> toRun;
         synchronized (lock) {
-            checkNotComplete();
             complete = true;
             exception = e;
             toRun = new ArrayList<>(pending);
@@ -183,9 +148,6 @@ public final class j0<T> extends j<T> {
 
     /** Runs the action on its executor once the task is complete (at once if it already is). */
     private void onComplete(Executor executor, Runnable action) {
-        if (executor == null || action == null) {
-            throw new NullPointerException("Executor and listener must not be null");
-        }
         synchronized (lock) {
             if (!complete) {
                 pending.add(new Object[]{executor, action});
@@ -198,18 +160,6 @@ public final class j0<T> extends j<T> {
     private static void dispatch(List<Object[]> actions) {
         for (Object[] entry : actions) {
             ((Executor) entry[0]).execute((Runnable) entry[1]);
-        }
-    }
-
-    private void checkComplete() {
-        if (!complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
-    }
-
-    private void checkNotComplete() {
-        if (complete) {
-            throw new IllegalStateException("Task is already complete");
         }
     }
 

@@ -11,12 +11,6 @@ public class a_2 {
     public final int d;
 
     public a_2(Bitmap bitmap, int rotation) {
-        if (bitmap == null) {
-            throw new NullPointerException("Bitmap must not be null");
-        }
-        if (rotation != 0 && rotation != 90 && rotation != 180 && rotation != 270) {
-            throw new IllegalArgumentException("Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
-        }
         a = bitmap;
         b = bitmap.getWidth();
         c = bitmap.getHeight();

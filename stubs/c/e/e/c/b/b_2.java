@@ -2,13 +2,4 @@
 package c.e.e.c.b;
 
 public class b_2 {
-    public final String script;
-
-    public b_2() {
-        this("latin");
-    }
-
-    public b_2(String script) {
-        this.script = script;
-    }
 }

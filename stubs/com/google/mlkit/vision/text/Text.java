@@ -15,7 +15,7 @@ public class Text {
     private final int imageHeight;
 
     public Text(String text, List<TextBlock> blocks, int imageWidth, int imageHeight) {
-        this.text = text == null ? "" : text;
+        this.text = text;
         this.blocks = Collections.unmodifiableList(new ArrayList<>(blocks));
         this.imageWidth = imageWidth;
         this.imageHeight = imageHeight;

@@ -53,10 +53,6 @@ public class PDFView extends RelativeLayout {
     private final GestureDetector gestures;
     private final float density;
 
-    public PDFView(Context context) {
-        this(context, null);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
@@ -78,7 +74,7 @@ public class PDFView extends RelativeLayout {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                snapTo(velocityY < 0 ? (int) Math.floor(position) + 1 : (int) Math.ceil(position) - 1);
+                snapTo(velocityY < 0 ? (int) Math.floor(position) + 1 : (int) Math.ceil(position) - 1, true);
                 return true;
             }
         });
@@ -87,14 +83,13 @@ public class PDFView extends RelativeLayout {
     /** The settings of one load; load() applies them. */
     public class Configurator {
         private final DocumentSource source;
-        private final Object password;
         public int defaultPage = 0;
         public boolean enableSwipe = true;
         public Object scrollHandle;
 
+        // password: null (the app's documents have none)
         public Configurator(DocumentSource source, Object password) {
             this.source = source;
-            this.password = password;
         }
 
         public void load() {
@@ -105,12 +100,12 @@ public class PDFView extends RelativeLayout {
     private void load(Configurator configurator) {
         byte[] data = null;
         try {
-            data = configurator.source == null ? null : configurator.source.read();
+            data = configurator.source.read();
         } catch (IOException e) {
             Log.w(TAG, "Cannot read the document", e);
         }
         if (document == null || data != documentData) {
-            open(data, configurator.password instanceof String ? (String) configurator.password : null);
+            open(data);
         }
         swipeEnabled = configurator.enableSwipe;
 
@@ -125,7 +120,7 @@ public class PDFView extends RelativeLayout {
         snapTo(configurator.defaultPage, false);
     }
 
-    private void open(byte[] data, String password) {
+    private void open(byte[] data) {
         close();
         documentData = data;
         pageCount = 0;
@@ -133,14 +128,12 @@ public class PDFView extends RelativeLayout {
             return;
         }
         try {
-            document = password == null ? Loader.loadPDF(data) : Loader.loadPDF(data, password);
+            document = Loader.loadPDF(data);
             renderer = new PDFRenderer(document);
             pageCount = document.getNumberOfPages();
             if (pageCount > 0) {
                 PDRectangle box = document.getPage(0).getMediaBox();
-                if (box.getWidth() > 0 && box.getHeight() > 0) {
-                    pageRatio = box.getHeight() / box.getWidth();
-                }
+                pageRatio = box.getHeight() / box.getWidth();
             }
         } catch (IOException | RuntimeException e) {
             Log.w(TAG, "Not a readable PDF document", e);
@@ -206,10 +199,6 @@ public class PDFView extends RelativeLayout {
         }
     }
 
-    private void snapTo(int page) {
-        snapTo(page, true);
-    }
-
     /** Goes to a page (0-based): animated, or at once. */
     private void snapTo(int page, boolean animated) {
         if (snapAnimator != null) {
@@ -273,7 +262,7 @@ public class PDFView extends RelativeLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawColor(nightMode ? Color.rgb(48, 48, 48) : Color.rgb(224, 224, 224));
-        if (pageCount == 0 || renderer == null || getWidth() == 0) {
+        if (pageCount == 0 || getWidth() == 0) {
             return;
         }
         float stride = pageStride();

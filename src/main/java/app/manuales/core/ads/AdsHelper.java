@@ -22,7 +22,6 @@ public class AdsHelper
     public c.e.b.c.a.g0.b_2 rewardedAd;
     public c.e.b.c.a.e_2 adRequest;
     public boolean loading = false;
-    public c.e.b.c.a.a_2 lastError;
 
     public AdsHelper(Principal principal)
     {
@@ -40,8 +39,6 @@ public class AdsHelper
     {
         if (rewardedAd != null || loading)
             return;
-        if (adRequest == null)
-            init();
         loading = true;
         c.e.b.c.a.g0.b_2.c(activity, REWARDED_AD_UNIT, adRequest, new c.e.b.c.a.g0.c_2()
         {
@@ -49,7 +46,6 @@ public class AdsHelper
             public void b(c.e.b.c.a.g0.b_2 ad)
             {
                 loading = false;
-                lastError = null;
                 rewardedAd = ad;
             }
 
@@ -57,7 +53,6 @@ public class AdsHelper
             public void a(c.e.b.c.a.a_2 error)
             {
                 loading = false;
-                lastError = error;
                 rewardedAd = null;
                 Log.i(Utils.LOG_TAG, "Rewarded ad not loaded: " + error);
             }

@@ -1,6 +1,5 @@
 package app.manuales.core.data;
 
-import android.content.Context;
 import android.util.Log;
 
 import app.manuales.core.AppData;
@@ -14,7 +13,6 @@ import shared.app.core.storage.StorageTask;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,10 +23,10 @@ import java.util.TreeMap;
  *
  * Aplicacion: DescargaLimite (number), Info (text), AccesoLibre (boolean), Correo (text),
  *             Comunidad (text), Cursos (text).
- * Library:    { brand: { model: [ {nombre, url, descripcion, precio}, ... ] } }
- *             (a model may also hold a map of manuals; a map key stands for a missing nombre).
+ * Library:    { brand: { model: [ {nombre, url, precio}, ... ] } } (brands and models in the
+ *             database's key order; a list with gaps arrives as a map).
  * Usuarios/<uid>: UsuarioBloqueado (boolean), MensajeBloqueo (text), AccesoLibre (boolean),
- *             AccesoLibreHasta (date in AppData.dateFormat), DescargaCount (number), ...
+ *             DescargaCount (number), ...
  */
 public class DataLoader implements Runnable
 {
@@ -39,7 +37,6 @@ public class DataLoader implements Runnable
     private Map<?, ?> appNode;
     private Map<?, ?> libraryNode;
     private Map<?, ?> userNode;
-    private boolean userExists;
     private boolean failed = false;
 
     public DataLoader(DataManager dataManager)
@@ -53,11 +50,6 @@ public class DataLoader implements Runnable
         if (!ConnectionMonitor.isConnected())
         {
             fail(Utils.text(26));
-            return;
-        }
-        if (dataManager.appRef == null || dataManager.libraryRef == null || DataManager.userRef == null)
-        {
-            fail(Utils.text(45));
             return;
         }
         dataManager.appRef.b(new c.e.d.r.o()
@@ -95,7 +87,6 @@ public class DataLoader implements Runnable
             @Override
             public void b(c.e.d.r.a_2 snapshot)
             {
-                userExists = snapshot.b();
                 userNode = asMap(snapshot);
                 nodeLoaded();
             }
@@ -110,8 +101,6 @@ public class DataLoader implements Runnable
 
     private static Map<?, ?> asMap(c.e.d.r.a_2 snapshot)
     {
-        if (!snapshot.b())
-            return new TreeMap<String, Object>();
         Object value = snapshot.a.d.getValue();
         return value instanceof Map ? (Map<?, ?>) value : new TreeMap<String, Object>();
     }
@@ -134,7 +123,6 @@ public class DataLoader implements Runnable
             return;
         }
         dataManager.loaded = true;
-        AppData.dataLoaded = true;
         StorageTask.deliver(dataManager, null);
     }
 
@@ -150,7 +138,7 @@ public class DataLoader implements Runnable
     // Fills AppData from the three nodes
     private void apply()
     {
-        AppData.downloadLimit = intOf(appNode.get("DescargaLimite"), 0);
+        AppData.downloadLimit = intOf(appNode.get("DescargaLimite"));
         AppData.appInfo = textOf(appNode.get("Info"));
         AppData.contactEmail = textOf(appNode.get("Correo"));
         AppData.communityText = textOf(appNode.get("Comunidad"));
@@ -159,43 +147,34 @@ public class DataLoader implements Runnable
         AppData.userBlocked = boolOf(userNode.get("UsuarioBloqueado"));
         AppData.blockedMessage = textOf(userNode.get("MensajeBloqueo"));
         AppData.freeAccess = boolOf(appNode.get("AccesoLibre")) || boolOf(userNode.get("AccesoLibre"));
-        AppData.freeAccessUntil = textOf(userNode.get("AccesoLibreHasta"));
 
-        ArrayList<Marca> brands = readLibrary(libraryNode, Utils.getAppContext());
+        ArrayList<Marca> brands = readLibrary(libraryNode);
         AppData.brands.clear();
         AppData.brands.addAll(brands);
-
-        // A new user gets a node with the name and e-mail
-        if ((!userExists || !userNode.containsKey("Nombre")) && DataManager.userRef != null)
-        {
-            DataManager.userRef.d("Nombre").g(AppData.userName == null ? "" : AppData.userName);
-            DataManager.userRef.d("Correo").g(AppData.userEmail == null ? "" : AppData.userEmail);
-        }
     }
 
-    // Brands and models sorted by name; each manual carries its brand and model and the state
-    // stored on this device
-    public static ArrayList<Marca> readLibrary(Map<?, ?> library, Context context)
+    // Brands and models; each manual carries its brand and model
+    private static ArrayList<Marca> readLibrary(Map<?, ?> library)
     {
         ArrayList<Marca> brands = new ArrayList<>();
-        for (Map.Entry<String, Object> brandEntry : sorted(library).entrySet())
+        for (Map.Entry<?, ?> brandEntry : library.entrySet())
         {
             if (!(brandEntry.getValue() instanceof Map))
                 continue;
-            Marca marca = new Marca(brandEntry.getKey());
-            for (Map.Entry<String, Object> modelEntry : sorted((Map<?, ?>) brandEntry.getValue()).entrySet())
+            Marca marca = new Marca(String.valueOf(brandEntry.getKey()));
+            for (Map.Entry<?, ?> modelEntry : ((Map<?, ?>) brandEntry.getValue()).entrySet())
             {
-                Moto moto = new Moto(modelEntry.getKey(), marca.getNombre());
+                Moto moto = new Moto(String.valueOf(modelEntry.getKey()), marca.getNombre());
                 Object manuals = modelEntry.getValue();
                 if (manuals instanceof Map)
                 {
-                    for (Map.Entry<String, Object> manualEntry : sorted((Map<?, ?>) manuals).entrySet())
-                        addManual(moto, manualEntry.getValue(), manualEntry.getKey(), context);
+                    for (Object manual : ((Map<?, ?>) manuals).values())
+                        addManual(moto, manual);
                 }
                 else if (manuals instanceof List)
                 {
                     for (Object manual : (List<?>) manuals)
-                        addManual(moto, manual, null, context);
+                        addManual(moto, manual);
                 }
                 if (!moto.getManuales().isEmpty())
                     marca.getMotos().add(moto);
@@ -206,24 +185,11 @@ public class DataLoader implements Runnable
         return brands;
     }
 
-    private static void addManual(Moto moto, Object value, String key, Context context)
+    private static void addManual(Moto moto, Object value)
     {
         if (!(value instanceof Map))
             return;
-        ManualItem manual;
-        try
-        {
-            manual = c.e.d.r.s.y0.p.a_2.b(value, ManualItem.class);
-        }
-        catch (RuntimeException e)
-        {
-            Log.w(TAG, "Manual no válido en " + moto.getNombreMarca() + " " + moto.getMoto(), e);
-            return;
-        }
-        if (manual == null)
-            return;
-        if (manual.getNombre() == null || manual.getNombre().isEmpty())
-            manual.setNombre(key);
+        ManualItem manual = c.e.d.r.s.y0.p.a_2.b(value, ManualItem.class);
         if (manual.getNombre() == null || manual.getUrl() == null)
             return;
         manual.setNombreMarca(moto.getNombreMarca());
@@ -233,67 +199,19 @@ public class DataLoader implements Runnable
         manual.setDownload(false);
         manual.setFavorito(false);
         manual.setPagina(0);
-        if (context != null)
-            LocalManuals.applyStoredState(context, manual);
         moto.getManuales().add(manual);
     }
 
-    // Number keys (a list saved as a map) by value first, then names ignoring case
-    public static final Comparator<String> KEY_ORDER = new Comparator<String>()
+    private static int intOf(Object value)
     {
-        @Override
-        public int compare(String x, String y)
-        {
-            boolean nx = x.matches("\\d{1,9}");
-            boolean ny = y.matches("\\d{1,9}");
-            if (nx && ny)
-                return Integer.compare(Integer.parseInt(x), Integer.parseInt(y));
-            if (nx != ny)
-                return nx ? -1 : 1;
-            int order = String.CASE_INSENSITIVE_ORDER.compare(x, y);
-            return order != 0 ? order : x.compareTo(y);
-        }
-    };
-
-    private static TreeMap<String, Object> sorted(Map<?, ?> map)
-    {
-        TreeMap<String, Object> result = new TreeMap<>(KEY_ORDER);
-        for (Map.Entry<?, ?> entry : map.entrySet())
-            if (entry.getKey() != null && entry.getValue() != null)
-                result.put(String.valueOf(entry.getKey()), entry.getValue());
-        return result;
-    }
-
-    private static int intOf(Object value, int fallback)
-    {
-        if (value == null)
-            return fallback;
-        try
-        {
-            Integer number = c.e.d.r.s.y0.p.a_2.b(value, Integer.class);
-            return number == null ? fallback : number;
-        }
-        catch (RuntimeException e)
-        {
-            Log.w(TAG, "Número no válido: " + value);
-            return fallback;
-        }
+        Integer number = c.e.d.r.s.y0.p.a_2.b(value, Integer.class);
+        return number == null ? 0 : number;
     }
 
     private static boolean boolOf(Object value)
     {
-        if (value == null)
-            return false;
-        try
-        {
-            Boolean flag = c.e.d.r.s.y0.p.a_2.b(value, Boolean.class);
-            return flag != null && flag;
-        }
-        catch (RuntimeException e)
-        {
-            Log.w(TAG, "Valor no booleano: " + value);
-            return false;
-        }
+        Boolean flag = c.e.d.r.s.y0.p.a_2.b(value, Boolean.class);
+        return flag != null && flag;
     }
 
     // A text, or the lines of a list of texts
@@ -314,8 +232,6 @@ public class DataLoader implements Runnable
             }
             return text.toString();
         }
-        if (!(value instanceof String))
-            return String.valueOf(value);
-        return c.e.d.r.s.y0.p.a_2.b(value, String.class);
+        return String.valueOf(value);
     }
 }

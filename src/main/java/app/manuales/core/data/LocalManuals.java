@@ -34,12 +34,6 @@ public class LocalManuals
         return sanitize(name.toString());
     }
 
-    // Alias of getFolderName (ManualStore.buildName)
-    public static String buildName(ManualItem manual)
-    {
-        return getFolderName(manual);
-    }
-
     // The key a manual is stored under (the same rule the screens use for its file name)
     public static String getKey(ManualItem manual)
     {
@@ -96,23 +90,6 @@ public class LocalManuals
         prefs(context).edit().putString(getKey(manual), toJson(manual)).apply();
     }
 
-    public static void remove(Context context, ManualItem manual)
-    {
-        prefs(context).edit().remove(getKey(manual)).apply();
-    }
-
-    // Copies the stored state of a manual (if any) onto a catalogue one
-    public static void applyStoredState(Context context, ManualItem manual)
-    {
-        ManualItem stored = find(context, getKey(manual));
-        if (stored == null)
-            return;
-        manual.setFavorito(stored.isFavorito());
-        manual.setComprado(stored.isComprado());
-        manual.setDownload(stored.isDownload() && getManualFile(context, manual).exists());
-        manual.setPagina(stored.getPagina());
-    }
-
     public static String toJson(ManualItem manual)
     {
         JSONObject json = new JSONObject();
@@ -122,7 +99,6 @@ public class LocalManuals
             json.putOpt("nombreMarca", manual.getNombreMarca());
             json.putOpt("nombreMoto", manual.getNombreMoto());
             json.putOpt("url", manual.getUrl());
-            json.putOpt("descripcion", manual.getDescripcion());
             json.put("precio", manual.getPrecio());
             json.put("pagina", manual.getPagina());
             json.put("comprado", manual.isComprado());
@@ -146,7 +122,6 @@ public class LocalManuals
             manual.setNombreMarca(json.has("nombreMarca") ? json.optString("nombreMarca") : null);
             manual.setNombreMoto(json.has("nombreMoto") ? json.optString("nombreMoto") : null);
             manual.setUrl(json.has("url") ? json.optString("url") : null);
-            manual.setDescripcion(json.has("descripcion") ? json.optString("descripcion") : null);
             manual.setPrecio(json.optInt("precio", 1));
             manual.setPagina(json.optInt("pagina", 0));
             manual.setComprado(json.optBoolean("comprado", false));

@@ -22,9 +22,7 @@ public class LoadingBar
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(new ProgressBar(activity));
         dialog.setCancelable(false);
-        Window window = dialog.getWindow();
-        if (window != null)
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void show()
@@ -37,10 +35,5 @@ public class LoadingBar
     {
         if (dialog.isShowing() && !activity.isDestroyed())
             dialog.dismiss();
-    }
-
-    public boolean isShowing()
-    {
-        return dialog.isShowing();
     }
 }

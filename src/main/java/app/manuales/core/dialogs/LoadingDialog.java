@@ -29,11 +29,9 @@ public class LoadingDialog extends Dialog
 
     public final Activity activity;
     public final CancelListener cancelListener;
-    public LottieAnimationView animationView;
     public TextView titleView;
     public TextView messageView;
     public Button cancelButton;
-    private boolean cancelNotified = false;
 
     public LoadingDialog(Activity activity, CancelListener cancelListener, int lottieRaw,
                          String title, String message)
@@ -44,15 +42,12 @@ public class LoadingDialog extends Dialog
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_loading);
 
-        animationView = findViewById(R.id.DialogLoadingAnimation);
+        LottieAnimationView animationView = findViewById(R.id.DialogLoadingAnimation);
         titleView = findViewById(R.id.DialogLoadingTitle);
         messageView = findViewById(R.id.DialogLoadingText);
         cancelButton = findViewById(R.id.DialogLoadingBtCancel);
 
-        if (lottieRaw != 0)
-            animationView.setAnimation(lottieRaw);
-        else
-            animationView.setVisibility(View.GONE);
+        animationView.setAnimation(lottieRaw);
         titleView.setText(title);
         messageView.setText(message);
 
@@ -80,28 +75,16 @@ public class LoadingDialog extends Dialog
                 @Override
                 public void onCancel(DialogInterface dialog)
                 {
-                    notifyCancel();
+                    cancelListener.onCancel();
                 }
             });
         }
 
-        Window window = getWindow();
-        if (window != null)
-        {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
-                    WindowManager.LayoutParams.WRAP_CONTENT);
-        }
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.WRAP_CONTENT);
         if (!activity.isFinishing() && !activity.isDestroyed())
             show();
-    }
-
-    private void notifyCancel()
-    {
-        if (cancelNotified)
-            return;
-        cancelNotified = true;
-        cancelListener.onCancel();
     }
 
     public void setMessage(final String message)
@@ -116,37 +99,11 @@ public class LoadingDialog extends Dialog
         });
     }
 
-    public void setTitle(final String title)
-    {
-        Utils.runOnMain(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                titleView.setText(title);
-            }
-        });
-    }
-
-    @Override
-    public void setCancelable(boolean cancelable)
-    {
-        super.setCancelable(cancelable);
-        if (cancelButton != null && cancelListener != null)
-            cancelButton.setVisibility(cancelable ? View.VISIBLE : View.GONE);
-    }
-
+    // A download may end after the screen is gone
     @Override
     public void dismiss()
     {
-        Utils.runOnMain(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                if (isShowing() && !activity.isDestroyed())
-                    LoadingDialog.super.dismiss();
-            }
-        });
+        if (!activity.isDestroyed())
+            super.dismiss();
     }
 }

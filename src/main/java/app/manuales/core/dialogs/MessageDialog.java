@@ -29,10 +29,6 @@ public class MessageDialog extends Dialog
         void onClick();
     }
 
-    public final Activity activity;
-    public final PositiveListener positiveListener;
-    public final NegativeListener negativeListener;
-    public LottieAnimationView animationView;
     public TextView titleView;
     public TextView messageView;
     public Button positiveButton;
@@ -52,24 +48,18 @@ public class MessageDialog extends Dialog
                          NegativeListener negativeListener)
     {
         super(activity);
-        this.activity = activity;
-        this.positiveListener = positiveListener;
-        this.negativeListener = negativeListener;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_message);
         setCancelable(cancelable);
         setCanceledOnTouchOutside(cancelable);
 
-        animationView = findViewById(R.id.DialogMessageAnimation);
+        LottieAnimationView animationView = findViewById(R.id.DialogMessageAnimation);
         titleView = findViewById(R.id.DialogMessageTitle);
         messageView = findViewById(R.id.DialogMessageText);
         positiveButton = findViewById(R.id.DialogMessageBtPositive);
         negativeButton = findViewById(R.id.DialogMessageBtNegative);
 
-        if (lottieRaw != 0)
-            animationView.setAnimation(lottieRaw);
-        else
-            animationView.setVisibility(View.GONE);
+        animationView.setAnimation(lottieRaw);
         titleView.setText(title);
         messageView.setText(message);
 
@@ -80,8 +70,7 @@ public class MessageDialog extends Dialog
             public void onClick(View v)
             {
                 dismiss();
-                if (MessageDialog.this.positiveListener != null)
-                    MessageDialog.this.positiveListener.onClick();
+                positiveListener.onClick();
             }
         });
 
@@ -96,19 +85,14 @@ public class MessageDialog extends Dialog
                 public void onClick(View v)
                 {
                     dismiss();
-                    if (MessageDialog.this.negativeListener != null)
-                        MessageDialog.this.negativeListener.onClick();
+                    negativeListener.onClick();
                 }
             });
         }
 
-        Window window = getWindow();
-        if (window != null)
-        {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
-                    WindowManager.LayoutParams.WRAP_CONTENT);
-        }
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.WRAP_CONTENT);
         if (!activity.isFinishing() && !activity.isDestroyed())
             show();
     }

@@ -23,9 +23,6 @@ import java.net.URLConnection;
  */
 public class FileDownloader implements Runnable
 {
-    public static final int CONNECT_TIMEOUT = 15000;
-    public static final int READ_TIMEOUT = 30000;
-
     public final DownloadState state;
     public final String url;
     public final File file;
@@ -96,27 +93,18 @@ public class FileDownloader implements Runnable
 
     private boolean isCancelled()
     {
-        return state != null && state.cancelled;
+        return state.cancelled;
     }
 
     // Writes the URL's data to partFile; false when the answer is not a success or was cancelled
     private boolean download(File partFile) throws IOException
     {
-        if (url == null || url.trim().isEmpty())
-            return false;
-        File parent = partFile.getParentFile();
-        if (parent != null && !parent.exists() && !parent.mkdirs())
-            return false;
-        URLConnection connection = new URL(url.trim()).openConnection();
-        connection.setConnectTimeout(CONNECT_TIMEOUT);
-        connection.setReadTimeout(READ_TIMEOUT);
+        URLConnection connection = new URL(url).openConnection();
         try
         {
             if (connection instanceof HttpURLConnection)
             {
-                HttpURLConnection http = (HttpURLConnection) connection;
-                http.setInstanceFollowRedirects(true);
-                int code = http.getResponseCode();
+                int code = ((HttpURLConnection) connection).getResponseCode();
                 if (code < 200 || code >= 300)
                     return false;
             }
@@ -153,8 +141,6 @@ public class FileDownloader implements Runnable
                         }
                     }
                 }
-                if (total > 0 && received != total)
-                    return false;
                 return received > 0;
             }
             finally
@@ -173,15 +159,11 @@ public class FileDownloader implements Runnable
     // Stores the manual as downloaded, keeping what was stored for it before
     private void markDownloaded()
     {
-        if (manual == null || activity == null)
-            return;
         manual.setDownload(true);
         ManualItem stored = LocalManuals.find(activity, LocalManuals.getKey(manual));
         if (stored != null)
         {
             stored.setDownload(true);
-            if (manual.getUrl() != null)
-                stored.setUrl(manual.getUrl());
             LocalManuals.save(activity, stored);
         }
         else
@@ -190,7 +172,6 @@ public class FileDownloader implements Runnable
 
     private void post(Runnable runnable)
     {
-        if (activity != null)
-            activity.runOnUiThread(runnable);
+        activity.runOnUiThread(runnable);
     }
 }

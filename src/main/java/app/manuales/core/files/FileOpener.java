@@ -43,7 +43,7 @@ public class FileOpener implements Runnable
             @Override
             public boolean isCancelled()
             {
-                return state != null && state.cancelled;
+                return state.cancelled;
             }
         }, bytes);
     }
@@ -51,7 +51,7 @@ public class FileOpener implements Runnable
     // The file's bytes, or null when it is missing, empty or the opening was cancelled
     private byte[] read() throws IOException
     {
-        if (file == null || !file.isFile() || file.length() == 0)
+        if (file.length() == 0)
             return null;
         ByteArrayOutputStream out = new ByteArrayOutputStream((int) Math.min(file.length(), Integer.MAX_VALUE - 8));
         byte[] buffer = new byte[64 * 1024];
@@ -61,7 +61,7 @@ public class FileOpener implements Runnable
             int count;
             while ((count = in.read(buffer)) != -1)
             {
-                if (state != null && state.cancelled)
+                if (state.cancelled)
                     return null;
                 out.write(buffer, 0, count);
             }

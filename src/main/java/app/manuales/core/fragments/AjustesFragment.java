@@ -22,8 +22,8 @@ import com.pelnelia.manualesmotos.Login;
 import com.pelnelia.manualesmotos.R;
 
 /**
- * Settings: the user's account, the language (preference "0009" in "0010", read by
- * AppInitClass at start) and signing out.
+ * Settings: the language (preference "0009" in "0010", read by AppInitClass at start) and
+ * signing out.
  */
 public class AjustesFragment extends Fragment
 {
@@ -46,18 +46,9 @@ public class AjustesFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(R.layout.fragment_ajustes, container, false);
-        ((TextView) root.findViewById(R.id.AjustesTitulo)).setText(ScreenTexts.get(ScreenTexts.SETTINGS));
+        ((TextView) root.findViewById(R.id.AjustesTitulo)).setText(Utils.text(ScreenTexts.SETTINGS));
 
-        StringBuilder user = new StringBuilder();
-        if (AppData.userName != null)
-            user.append(AppData.userName);
-        if (AppData.userEmail != null)
-            user.append(user.length() > 0 ? "\n" : "").append(AppData.userEmail);
-        TextView userView = root.findViewById(R.id.AjustesUsuario);
-        userView.setText(user.toString());
-        userView.setVisibility(user.length() > 0 ? View.VISIBLE : View.GONE);
-
-        ((TextView) root.findViewById(R.id.AjustesIdiomaTitulo)).setText(ScreenTexts.get(ScreenTexts.LANGUAGE));
+        ((TextView) root.findViewById(R.id.AjustesIdiomaTitulo)).setText(Utils.text(ScreenTexts.LANGUAGE));
         languageGroup = root.findViewById(R.id.AjustesIdiomas);
         for (int i = 0; i < LANGUAGES.length; i++)
         {
@@ -80,7 +71,7 @@ public class AjustesFragment extends Fragment
         }
 
         signOutButton = root.findViewById(R.id.AjustesCerrarSesion);
-        signOutButton.setText(ScreenTexts.get(ScreenTexts.SIGN_OUT));
+        signOutButton.setText(Utils.text(ScreenTexts.SIGN_OUT));
         signOutButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_exit, 0, 0, 0);
         signOutButton.setOnClickListener(new View.OnClickListener()
         {
@@ -97,19 +88,15 @@ public class AjustesFragment extends Fragment
     public void saveLanguage(String code)
     {
         Activity activity = getActivity();
-        if (activity == null)
-            return;
         activity.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
                 .edit().putString(KEY_LANGUAGE, code).apply();
         AppData.language = code;
-        Utils.showToast(ScreenTexts.get(ScreenTexts.LANGUAGE_SAVED));
+        Utils.showToast(Utils.text(ScreenTexts.LANGUAGE_SAVED));
     }
 
     public void signOut()
     {
         Activity activity = getActivity();
-        if (activity == null)
-            return;
         Utils.signOut(activity);
         activity.startActivity(new Intent(activity, Login.class));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

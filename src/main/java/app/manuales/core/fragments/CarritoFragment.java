@@ -1,6 +1,5 @@
 package app.manuales.core.fragments;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,22 +42,20 @@ public class CarritoFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(R.layout.fragment_carrito, container, false);
-        ((TextView) root.findViewById(R.id.CarritoTitulo)).setText(ScreenTexts.get(ScreenTexts.CART));
+        ((TextView) root.findViewById(R.id.CarritoTitulo)).setText(Utils.text(ScreenTexts.CART));
         listLayout = root.findViewById(R.id.CarritoLista);
         emptyView = root.findViewById(R.id.CarritoVacio);
         totalView = root.findViewById(R.id.CarritoTotal);
         coinsView = root.findViewById(R.id.CarritoMonedas);
         buyButton = root.findViewById(R.id.CarritoComprar);
-        buyButton.setText(ScreenTexts.get(ScreenTexts.BUY_WITH_COINS));
+        buyButton.setText(Utils.text(ScreenTexts.BUY_WITH_COINS));
         buyButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
                 Utils.animateClick(v);
-                Activity activity = getActivity();
-                if (activity instanceof Principal && !Principal.cartItems.isEmpty())
-                    Principal.buyCart((Principal) activity);
+                Principal.buyCart((Principal) getActivity());
             }
         });
         showItems();
@@ -67,8 +64,6 @@ public class CarritoFragment extends Fragment
 
     public void showItems()
     {
-        if (listLayout == null)
-            return;
         listLayout.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         for (final ManualItem manual : new ArrayList<>(Principal.cartItems))
@@ -82,7 +77,7 @@ public class CarritoFragment extends Fragment
             name.append(manual.getNombre());
             ((TextView) row.findViewById(R.id.CarritoItemNombre)).setText(name.toString());
             Button remove = row.findViewById(R.id.CarritoItemQuitar);
-            remove.setText(ScreenTexts.get(ScreenTexts.REMOVE));
+            remove.setText(Utils.text(ScreenTexts.REMOVE));
             remove.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -97,19 +92,12 @@ public class CarritoFragment extends Fragment
         }
 
         boolean empty = Principal.cartItems.isEmpty();
-        emptyView.setText(ScreenTexts.get(ScreenTexts.EMPTY_LIST));
+        emptyView.setText(Utils.text(ScreenTexts.EMPTY_LIST));
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
-        totalView.setText(ScreenTexts.get(ScreenTexts.TOTAL) + ": "
-                + CartPurchaseTask.getTotal(Principal.cartItems) + " " + ScreenTexts.get(ScreenTexts.COINS));
-        Activity activity = getActivity();
-        if (activity instanceof Principal && ((Principal) activity).coinsManager != null)
-        {
-            coinsView.setText(ScreenTexts.get(ScreenTexts.YOUR_COINS) + ": "
-                    + ((Principal) activity).coinsManager.getCoins());
-            coinsView.setVisibility(View.VISIBLE);
-        }
-        else
-            coinsView.setVisibility(View.GONE);
+        totalView.setText(Utils.text(ScreenTexts.TOTAL) + ": "
+                + CartPurchaseTask.getTotal(Principal.cartItems) + " " + Utils.text(ScreenTexts.COINS));
+        coinsView.setText(Utils.text(ScreenTexts.YOUR_COINS) + ": "
+                + ((Principal) getActivity()).coinsManager.getCoins());
         buyButton.setEnabled(!empty);
     }
 }

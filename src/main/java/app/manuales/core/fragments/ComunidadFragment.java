@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.manuales.core.AppData;
 import app.manuales.core.ScreenTexts;
+import app.manuales.core.Utils;
 
 import com.pelnelia.manualesmotos.R;
 
@@ -25,10 +26,10 @@ public class ComunidadFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(R.layout.fragment_comunidad, container, false);
-        ((TextView) root.findViewById(R.id.ComunidadTitulo)).setText(ScreenTexts.get(ScreenTexts.COMMUNITY));
+        ((TextView) root.findViewById(R.id.ComunidadTitulo)).setText(Utils.text(ScreenTexts.COMMUNITY));
         textView = root.findViewById(R.id.ComunidadTexto);
         String text = AppData.communityText;
-        textView.setText(text == null || text.trim().isEmpty() ? ScreenTexts.get(ScreenTexts.NO_CONTENT) : text);
+        textView.setText(text == null || text.trim().isEmpty() ? Utils.text(ScreenTexts.NO_CONTENT) : text);
         return root;
     }
 }

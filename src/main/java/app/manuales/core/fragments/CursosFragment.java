@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.manuales.core.AppData;
 import app.manuales.core.ScreenTexts;
+import app.manuales.core.Utils;
 
 import com.pelnelia.manualesmotos.R;
 
@@ -25,10 +26,10 @@ public class CursosFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(R.layout.fragment_cursos, container, false);
-        ((TextView) root.findViewById(R.id.CursosTitulo)).setText(ScreenTexts.get(ScreenTexts.COURSES));
+        ((TextView) root.findViewById(R.id.CursosTitulo)).setText(Utils.text(ScreenTexts.COURSES));
         textView = root.findViewById(R.id.CursosTexto);
         String text = AppData.coursesText;
-        textView.setText(text == null || text.trim().isEmpty() ? ScreenTexts.get(ScreenTexts.NO_CONTENT) : text);
+        textView.setText(text == null || text.trim().isEmpty() ? Utils.text(ScreenTexts.NO_CONTENT) : text);
         return root;
     }
 }

@@ -114,8 +114,6 @@ public class ManualesFragment extends Fragment implements BackHandler
     // Builds the rows of the current level
     public void showLevel()
     {
-        if (listLayout == null)
-            return;
         listLayout.removeAllViews();
         if (isManualList())
         {
@@ -127,8 +125,8 @@ public class ManualesFragment extends Fragment implements BackHandler
             if (level == 0 || selectedMoto == null)
             {
                 level = 0;
-                titleView.setText(ScreenTexts.get(ScreenTexts.SEARCH));
-                showMotos(AppData.searchResults == null ? new ArrayList<Moto>() : AppData.searchResults, true);
+                titleView.setText(Utils.text(ScreenTexts.SEARCH));
+                showMotos(AppData.searchResults, true);
             }
             else
             {
@@ -141,7 +139,7 @@ public class ManualesFragment extends Fragment implements BackHandler
             if (level == 0 || selectedBrand == null)
             {
                 level = 0;
-                titleView.setText(ScreenTexts.get(ScreenTexts.MANUALS));
+                titleView.setText(Utils.text(ScreenTexts.MANUALS));
                 showBrands();
             }
             else if (level == 1 || selectedMoto == null)
@@ -156,30 +154,26 @@ public class ManualesFragment extends Fragment implements BackHandler
                 showManuals(selectedMoto.getManuales(), false);
             }
         }
-        if (scrollView != null)
-            scrollView.scrollTo(0, 0);
+        scrollView.scrollTo(0, 0);
     }
 
     private String listTitle()
     {
         if (LIST_FAVORITES.equals(specialList))
-            return ScreenTexts.get(ScreenTexts.FAVORITES);
+            return Utils.text(ScreenTexts.FAVORITES);
         if (LIST_DOWNLOADED.equals(specialList))
-            return ScreenTexts.get(ScreenTexts.DOWNLOADS);
-        return ScreenTexts.get(ScreenTexts.PURCHASES);
+            return Utils.text(ScreenTexts.DOWNLOADS);
+        return Utils.text(ScreenTexts.PURCHASES);
     }
 
     private String motoTitle(Moto moto)
     {
-        String brand = moto.getNombreMarca();
-        if (brand == null && selectedBrand != null)
-            brand = selectedBrand.getNombre();
-        return brand == null ? moto.getMoto() : brand + " " + moto.getMoto();
+        return moto.getNombreMarca() + " " + moto.getMoto();
     }
 
     private void setEmpty(boolean empty)
     {
-        emptyView.setText(ScreenTexts.get(ScreenTexts.EMPTY_LIST));
+        emptyView.setText(Utils.text(ScreenTexts.EMPTY_LIST));
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
@@ -217,8 +211,7 @@ public class ManualesFragment extends Fragment implements BackHandler
         setEmpty(motos.isEmpty());
         for (final Moto moto : motos)
         {
-            String name = withBrand && moto.getNombreMarca() != null
-                    ? moto.getNombreMarca() + " " + moto.getMoto() : moto.getMoto();
+            String name = withBrand ? motoTitle(moto) : moto.getMoto();
             addGroupRow(name).setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -259,7 +252,7 @@ public class ManualesFragment extends Fragment implements BackHandler
             });
 
             Button cart = row.findViewById(R.id.ManualesManualCarrito);
-            cart.setText(ScreenTexts.get(ScreenTexts.ADD_TO_CART));
+            cart.setText(Utils.text(ScreenTexts.ADD_TO_CART));
             cart.setVisibility(manual.isComprado() ? View.GONE : View.VISIBLE);
             cart.setOnClickListener(new View.OnClickListener()
             {
@@ -286,35 +279,21 @@ public class ManualesFragment extends Fragment implements BackHandler
 
     private void bindInfo(View row, ManualItem manual, boolean withOrigin)
     {
-        StringBuilder info = new StringBuilder();
-        if (withOrigin)
-        {
-            if (manual.getNombreMarca() != null)
-                info.append(manual.getNombreMarca());
-            if (manual.getNombreMoto() != null && !manual.getNombreMoto().isEmpty())
-                info.append(info.length() > 0 ? " " : "").append(manual.getNombreMoto());
-        }
-        if (manual.isComprado())
-            info.append(info.length() > 0 ? " \u00b7 " : "").append(ScreenTexts.get(ScreenTexts.PURCHASED));
-        if (manual.isDownload())
-            info.append(info.length() > 0 ? " \u00b7 " : "").append(ScreenTexts.get(ScreenTexts.DOWNLOADED));
+        if (!withOrigin)
+            return;
         TextView infoView = row.findViewById(R.id.ManualesManualInfo);
-        infoView.setText(info.toString());
-        infoView.setVisibility(info.length() > 0 ? View.VISIBLE : View.GONE);
+        infoView.setText(manual.getNombreMarca() + " " + manual.getNombreMoto());
+        infoView.setVisibility(View.VISIBLE);
     }
 
     // Brings the device's state of a manual (favourite, purchase, download, page) onto it
     public static void refreshState(Context context, ManualItem manual)
     {
-        if (context == null || manual == null)
-            return;
         ManualItem stored = LocalManuals.find(context, LocalManuals.getKey(manual));
         if (stored != null)
         {
             manual.setFavorito(stored.isFavorito());
             manual.setPagina(stored.getPagina());
-            if (stored.isComprado())
-                manual.setComprado(true);
         }
         if (Utils.isPurchased(context, manual))
             manual.setComprado(true);
@@ -331,19 +310,13 @@ public class ManualesFragment extends Fragment implements BackHandler
 
     public void addToCart(ManualItem manual)
     {
-        refreshState(getActivity(), manual);
-        if (manual.isComprado())
-        {
-            Utils.showToast(ScreenTexts.get(ScreenTexts.ALREADY_PURCHASED));
-            return;
-        }
         String key = LocalManuals.getKey(manual);
         boolean present = false;
         for (ManualItem item : Principal.cartItems)
-            if (item == manual || LocalManuals.getKey(item).equals(key))
+            if (LocalManuals.getKey(item).equals(key))
                 present = true;
         if (present)
-            Utils.showToast(ScreenTexts.get(ScreenTexts.ALREADY_IN_CART));
+            Utils.showToast(Utils.text(ScreenTexts.ALREADY_IN_CART));
         else
             Principal.cartItems.add(manual);
         if (listener != null)

@@ -1,6 +1,5 @@
 package app.manuales.core.fragments;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -46,13 +45,11 @@ public class TiendaFragment extends Fragment
     {
         View root = inflater.inflate(R.layout.fragment_tienda, container, false);
         Bundle args = getArguments();
-        if (args == null)
-            args = new Bundle();
 
-        ((TextView) root.findViewById(R.id.TiendaTitulo)).setText(ScreenTexts.get(ScreenTexts.STORE));
-        ((TextView) root.findViewById(R.id.TiendaPaquetesTitulo)).setText(ScreenTexts.get(ScreenTexts.COIN_PACKS));
-        ((TextView) root.findViewById(R.id.TiendaSuscripcionesTitulo)).setText(ScreenTexts.get(ScreenTexts.SUBSCRIPTIONS));
-        ((TextView) root.findViewById(R.id.TiendaNoAdsTitulo)).setText(ScreenTexts.get(ScreenTexts.REMOVE_ADS));
+        ((TextView) root.findViewById(R.id.TiendaTitulo)).setText(Utils.text(ScreenTexts.STORE));
+        ((TextView) root.findViewById(R.id.TiendaPaquetesTitulo)).setText(Utils.text(ScreenTexts.COIN_PACKS));
+        ((TextView) root.findViewById(R.id.TiendaSuscripcionesTitulo)).setText(Utils.text(ScreenTexts.SUBSCRIPTIONS));
+        ((TextView) root.findViewById(R.id.TiendaNoAdsTitulo)).setText(Utils.text(ScreenTexts.REMOVE_ADS));
         packsLayout = root.findViewById(R.id.TiendaPaquetes);
         subscriptionsLayout = root.findViewById(R.id.TiendaSuscripciones);
         noAdsButton = root.findViewById(R.id.TiendaNoAds);
@@ -60,8 +57,6 @@ public class TiendaFragment extends Fragment
         for (int i = 0; i < COIN_PACKS; i++)
         {
             String text = args.getString("paquete_" + (i + 1));
-            if (text == null)
-                continue;
             final int position = i;
             addEntry(packsLayout, text).setOnClickListener(new View.OnClickListener()
             {
@@ -79,12 +74,10 @@ public class TiendaFragment extends Fragment
         for (int i = 0; i < SUBSCRIPTIONS; i++)
         {
             String text = args.getString("suscripcion_" + (i + 1));
-            if (text == null)
-                continue;
             final int position = i;
             boolean active = subscribed && Principal.subscriptionIndex == i;
             if (active)
-                text = text + "\n" + ScreenTexts.get(ScreenTexts.SUBSCRIPTION_ACTIVE);
+                text = text + "\n" + Utils.text(ScreenTexts.SUBSCRIPTION_ACTIVE);
             Button entry = addEntry(subscriptionsLayout, text);
             entry.setEnabled(!active);
             entry.setOnClickListener(new View.OnClickListener()
@@ -99,25 +92,18 @@ public class TiendaFragment extends Fragment
             });
         }
 
-        String noAds = args.getString("no_ads");
-        if (noAds == null)
-            noAdsButton.setVisibility(View.GONE);
-        else
+        noAdsButton.setText(args.getString("no_ads"));
+        noAdsButton.setAllCaps(false);
+        noAdsButton.setOnClickListener(new View.OnClickListener()
         {
-            noAdsButton.setText(noAds);
-            noAdsButton.setAllCaps(false);
-            noAdsButton.setOnClickListener(new View.OnClickListener()
+            @Override
+            public void onClick(View v)
             {
-                @Override
-                public void onClick(View v)
-                {
-                    Utils.animateClick(v);
-                    Activity activity = getActivity();
-                    if (activity instanceof Principal && ((Principal) activity).noAdsDetails != null)
-                        Principal.launchBilling((Principal) activity, ((Principal) activity).noAdsDetails);
-                }
-            });
-        }
+                Utils.animateClick(v);
+                Principal principal = (Principal) getActivity();
+                Principal.launchBilling(principal, principal.noAdsDetails);
+            }
+        });
         return root;
     }
 

@@ -10,7 +10,6 @@ public class ManualItem
     private String nombreMarca;
     private String nombreMoto;
     private String url;
-    private String descripcion;
     private int precio = 1;
     private int pagina;
     private boolean comprado;
@@ -69,16 +68,6 @@ public class ManualItem
         this.url = url;
     }
 
-    public String getDescripcion()
-    {
-        return descripcion;
-    }
-
-    public void setDescripcion(String descripcion)
-    {
-        this.descripcion = descripcion;
-    }
-
     // Price in coins when bought from the cart
     public int getPrecio()
     {
@@ -128,11 +117,5 @@ public class ManualItem
     public void setFavorito(boolean favorito)
     {
         this.favorito = favorito;
-    }
-
-    @Override
-    public String toString()
-    {
-        return nombre;
     }
 }

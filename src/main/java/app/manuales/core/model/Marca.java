@@ -10,10 +10,6 @@ public class Marca
     private String nombre;
     private ArrayList<Moto> motos = new ArrayList<>();
 
-    public Marca()
-    {
-    }
-
     public Marca(String nombre)
     {
         this.nombre = nombre;
@@ -24,24 +20,8 @@ public class Marca
         return nombre;
     }
 
-    public void setNombre(String nombre)
-    {
-        this.nombre = nombre;
-    }
-
     public ArrayList<Moto> getMotos()
     {
         return motos;
-    }
-
-    public void setMotos(ArrayList<Moto> motos)
-    {
-        this.motos = motos == null ? new ArrayList<Moto>() : motos;
-    }
-
-    @Override
-    public String toString()
-    {
-        return nombre;
     }
 }

@@ -11,10 +11,6 @@ public class Moto
     private String nombreMarca;
     private ArrayList<ManualItem> manuales = new ArrayList<>();
 
-    public Moto()
-    {
-    }
-
     public Moto(String moto, String nombreMarca)
     {
         this.moto = moto;
@@ -26,34 +22,13 @@ public class Moto
         return moto;
     }
 
-    public void setMoto(String moto)
-    {
-        this.moto = moto;
-    }
-
     public String getNombreMarca()
     {
         return nombreMarca;
     }
 
-    public void setNombreMarca(String nombreMarca)
-    {
-        this.nombreMarca = nombreMarca;
-    }
-
     public ArrayList<ManualItem> getManuales()
     {
         return manuales;
-    }
-
-    public void setManuales(ArrayList<ManualItem> manuales)
-    {
-        this.manuales = manuales == null ? new ArrayList<ManualItem>() : manuales;
-    }
-
-    @Override
-    public String toString()
-    {
-        return moto;
     }
 }

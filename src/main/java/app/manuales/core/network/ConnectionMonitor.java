@@ -43,19 +43,16 @@ public class ConnectionMonitor
 
     public void onNetworkChanged(boolean connected)
     {
-        Listener current = listener;
         if (!connected)
         {
             connectionLost = true;
-            if (current != null)
-                current.onDisconnected();
+            listener.onDisconnected();
         }
         else
         {
             boolean cameBack = connectionLost;
             connectionLost = false;
-            if (current != null)
-                current.onConnected(cameBack);
+            listener.onConnected(cameBack);
         }
     }
 
@@ -67,12 +64,8 @@ public class ConnectionMonitor
 
     public static boolean isConnected(Context ctx)
     {
-        if (ctx == null)
-            return false;
         ConnectivityManager manager =
                 (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null)
-            return false;
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }

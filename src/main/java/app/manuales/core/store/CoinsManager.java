@@ -30,13 +30,7 @@ public class CoinsManager
     {
         this.principal = principal;
         show();
-        c.e.d.r.e node = node();
-        if (node == null)
-        {
-            Log.w(TAG, "No database or user: coins not read");
-            return;
-        }
-        node.b(new c.e.d.r.o()
+        node().b(new c.e.d.r.o()
         {
             @Override
             public void b(c.e.d.r.a_2 snapshot)
@@ -113,9 +107,7 @@ public class CoinsManager
 
     private void save()
     {
-        c.e.d.r.e node = node();
-        if (node != null)
-            node.g(getCoins());
+        node().g(getCoins());
     }
 
     private void show()
@@ -126,8 +118,7 @@ public class CoinsManager
             @Override
             public void run()
             {
-                if (principal.monedasText != null)
-                    principal.monedasText.setText(String.valueOf(balance));
+                principal.monedasText.setText(String.valueOf(balance));
             }
         });
     }
@@ -136,8 +127,6 @@ public class CoinsManager
     // Principal makes this manager before it sets userRef (which may still be a former screen's)
     private static c.e.d.r.e node()
     {
-        if (AppData.database == null || AppData.userId == null)
-            return null;
         return AppData.database.d("Usuarios").d(AppData.userId).d(NODE);
     }
 }

@@ -12,16 +12,8 @@ import android.widget.ImageView;
 public class CircleImage extends ImageView {
     private final Path circle = new Path();
 
-    public CircleImage(Context context) {
-        super(context);
-    }
-
     public CircleImage(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CircleImage(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

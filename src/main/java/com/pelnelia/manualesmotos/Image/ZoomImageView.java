@@ -11,8 +11,7 @@ import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
 /**
- * An image fitted to the view that the user can zoom with two fingers (up to 5x), move with one,
- * and reset or zoom in with a double tap.
+ * An image fitted to the view that the user can zoom with two fingers (up to 5x) and move with one.
  */
 public class ZoomImageView extends ImageView {
     private static final float MAX_ZOOM = 5f;
@@ -23,10 +22,6 @@ public class ZoomImageView extends ImageView {
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
     private float zoom = 1f;
-
-    public ZoomImageView(Context context) {
-        this(context, null);
-    }
 
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,28 +47,7 @@ public class ZoomImageView extends ImageView {
                 }
                 return true;
             }
-
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                if (zoom > 1f) {
-                    resetZoom();
-                } else {
-                    zoomBy(2.5f, e.getX(), e.getY());
-                }
-                return true;
-            }
         });
-    }
-
-    public float getZoom() {
-        return zoom;
-    }
-
-    /** Back to the whole image fitted in the view. */
-    public void resetZoom() {
-        zoom = 1f;
-        zoomMatrix.reset();
-        apply();
     }
 
     /** Zooms by factor around (focusX, focusY), within 1x..5x of the fitted image. */

@@ -46,15 +46,14 @@ public final class FileTask implements Runnable
     @Override
     public void run()
     {
-        if (cancelCheck != null && cancelCheck.isCancelled())
+        if (cancelCheck.isCancelled())
             return;
         if (bytes != null)
         {
             AppData.pdfBytes = bytes;
-            if (listener != null)
-                listener.onOpened();
+            listener.onOpened();
         }
-        else if (listener != null)
+        else
             listener.onFailed();
     }
 }

@@ -38,16 +38,10 @@ public class Loader {
         preferences.edit().putInt(OPEN_COUNT, AppData.openCount).apply();
 
         viewer = manual.findViewById(R.id.pdfVisor);
-        if (progressBar == null) {
-            progressBar = new ProgressBar(manual);
-            progressBar.setIndeterminate(true);
-            manual.addContentView(progressBar, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        }
-        progressBar.setVisibility(View.VISIBLE);
-        if (viewer == null) {
-            return;
-        }
+        progressBar = new ProgressBar(manual);
+        progressBar.setIndeterminate(true);
+        manual.addContentView(progressBar, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         viewer.setVisibility(View.INVISIBLE);
         watcher = new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -61,19 +55,9 @@ public class Loader {
         viewer.getViewTreeObserver().addOnPreDrawListener(watcher);
     }
 
-    /** Whether the loading state is still shown. */
-    public boolean isLoading() {
-        return progressBar != null && progressBar.getVisibility() == View.VISIBLE;
-    }
-
     /** Ends the loading state. */
     public void finish() {
-        if (watcher != null && viewer != null) {
-            viewer.getViewTreeObserver().removeOnPreDrawListener(watcher);
-            watcher = null;
-        }
-        if (progressBar != null) {
-            progressBar.setVisibility(View.GONE);
-        }
+        viewer.getViewTreeObserver().removeOnPreDrawListener(watcher);
+        progressBar.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package shared.app.core.notices;
 
 import android.app.Activity;
 
+import app.manuales.core.ScreenTexts;
 import app.manuales.core.Utils;
 
 /**
@@ -9,9 +10,6 @@ import app.manuales.core.Utils;
  * screen when asked to.
  */
 public class ErrorNotice {
-    /** AppData.texts index of "No se pudo abrir el manual". */
-    public static final int TEXT_CANNOT_OPEN = 295;
-
     public final Activity activity;
 
     public ErrorNotice(Activity activity) {
@@ -20,8 +18,8 @@ public class ErrorNotice {
 
     public void show(int code, boolean finish) {
         Utils.logEvent("Error al abrir el manual: " + code);
-        Utils.showToast(Utils.text(TEXT_CANNOT_OPEN) + " (" + code + ")");
-        if (finish && activity != null && !activity.isFinishing()) {
+        Utils.showToast(Utils.text(ScreenTexts.CANNOT_OPEN) + " (" + code + ")");
+        if (finish && !activity.isFinishing()) {
             activity.finish();
         }
     }

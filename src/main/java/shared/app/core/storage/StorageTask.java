@@ -23,7 +23,6 @@ public final class StorageTask implements Runnable
 
     private final ListenerSource source;
     private final String error;
-    private int tries = 0;
 
     private StorageTask(ListenerSource source, String error)
     {
@@ -41,13 +40,6 @@ public final class StorageTask implements Runnable
     public void run()
     {
         Listener listener = source.getListener();
-        if (listener == null)
-        {
-            // Not set yet: try again a little later, a bounded number of times
-            if (tries++ < 40)
-                new Handler(Looper.getMainLooper()).postDelayed(this, 50);
-            return;
-        }
         if (error == null)
             listener.onLoaded();
         else

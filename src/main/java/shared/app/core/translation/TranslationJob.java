@@ -1,6 +1,5 @@
 package shared.app.core.translation;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,13 +12,13 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.view.View;
 
+import app.manuales.core.ScreenTexts;
 import app.manuales.core.Utils;
 
 import com.google.mlkit.vision.text.Text;
 import com.pelnelia.manualesmotos.Manual;
 import com.pelnelia.manualesmotos.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import shared.app.core.ProgressUpdater;
@@ -30,12 +29,6 @@ import shared.app.core.ProgressUpdater;
  * translation layout. There is no translation model here: the text is shown as recognised.
  */
 public class TranslationJob {
-    /** AppData.texts indices. */
-    public static final int TEXT_ERROR = 45;
-    public static final int TEXT_CAPTURE_FAILED = 297;
-    public static final int TEXT_NO_TEXT = 299;
-    public static final int TEXT_SHOWING = 300;
-
     private static final long GESTURE_HINT_MS = 2500;
 
     public final Bitmap bitmap;
@@ -44,8 +37,6 @@ public class TranslationJob {
     /** The screen the result is shown on (set by TranslationCancelListener). */
     public Manual manual;
 
-    public Text result;
-    public Exception error;
     public Bitmap resultImage;
     public boolean finished;
 
@@ -55,50 +46,36 @@ public class TranslationJob {
 
     /** The recognition succeeded. */
     public void onRecognized(Text text) {
-        result = text;
         if (cancelled) {
             end();
             return;
         }
-        if (progress != null) {
-            progress.update(Utils.text(TEXT_SHOWING), -1);
-        }
-        List<Text.TextBlock> blocks = new ArrayList<>(text.getTextBlocks());
-        if (blocks.isEmpty() && !text.getText().trim().isEmpty()) {
-            blocks.add(new Text.TextBlock(text.getText(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight())));
-        }
+        progress.update(Utils.text(ScreenTexts.SHOWING_TEXT), -1);
+        List<Text.TextBlock> blocks = text.getTextBlocks();
         resultImage = drawText(bitmap, blocks);
         end();
         if (blocks.isEmpty()) {
-            Utils.showToast(Utils.text(TEXT_NO_TEXT));
+            Utils.showToast(Utils.text(ScreenTexts.NO_TEXT));
         }
         showResult(resultImage);
     }
 
     /** The recognition failed. */
     public void onFailed(Exception e) {
-        error = e;
         end();
         Utils.logEvent("Error al reconocer el texto: " + e);
         if (!cancelled) {
             boolean tooSmall = e instanceof c.e.e.a.a_2 && ((c.e.e.a.a_2) e).getErrorCode() == 3;
-            Utils.showToast(Utils.text(tooSmall ? TEXT_CAPTURE_FAILED : TEXT_ERROR));
+            Utils.showToast(Utils.text(tooSmall ? ScreenTexts.CAPTURE_FAILED : ScreenTexts.ERROR));
         }
-    }
-
-    /** No translation model: the text stays as recognised. */
-    public String translate(String text) {
-        return text;
     }
 
     private void end() {
         finished = true;
-        if (progress != null) {
-            progress.finish();
-        }
+        progress.finish();
     }
 
-    /** A copy of the page with each block covered by a light box holding its (translated) text. */
+    /** A copy of the page with each block covered by a light box holding its recognised text. */
     @SuppressWarnings("deprecation") // StaticLayout.Builder needs API 23; the app's minimum is 21
     public Bitmap drawText(Bitmap page, List<Text.TextBlock> blocks) {
         Bitmap image = page.copy(Bitmap.Config.ARGB_8888, true);
@@ -119,13 +96,12 @@ public class TranslationJob {
                 continue;
             }
             canvas.drawRect(bounds, box);
-            String translated = translate(block.getText());
             // The largest text size (from the box height down to 8 px) that fits in the box.
             float size = Math.max(8f, bounds.height());
             StaticLayout layout;
             do {
                 textPaint.setTextSize(size);
-                layout = new StaticLayout(translated, textPaint, bounds.width(), Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
+                layout = new StaticLayout(block.getText(), textPaint, bounds.width(), Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
                 size -= Math.max(1f, size / 10f);
             } while (layout.getHeight() > bounds.height() && size >= 8f);
             canvas.save();
@@ -139,9 +115,8 @@ public class TranslationJob {
 
     /** Shows the image in the Manual's translation layout, over the viewer. */
     public void showResult(Bitmap image) {
-        final Manual screen = findManual();
-        if (screen == null || screen.isFinishing() || screen.isDestroyed()
-                || screen.translationLayout == null || screen.mainLayout == null) {
+        final Manual screen = manual;
+        if (screen.isFinishing() || screen.isDestroyed()) {
             return;
         }
         Utils.setStatusBarColor(screen, R.color.colorPrimaryDark);
@@ -161,26 +136,13 @@ public class TranslationJob {
         });
 
         // The pinch gesture hint shows for a moment.
-        if (screen.gestureAnimation != null) {
-            final View hint = screen.gestureAnimation;
-            hint.setAlpha(1f);
-            hint.setVisibility(View.VISIBLE);
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                public void run() {
-                    hint.setVisibility(View.GONE);
-                }
-            }, GESTURE_HINT_MS);
-        }
-    }
-
-    private Manual findManual() {
-        if (manual != null) {
-            return manual;
-        }
-        if (progress != null && progress.activity instanceof Manual) {
-            return (Manual) progress.activity;
-        }
-        Activity current = Utils.getCurrentActivity();
-        return current instanceof Manual ? (Manual) current : null;
+        final View hint = screen.gestureAnimation;
+        hint.setAlpha(1f);
+        hint.setVisibility(View.VISIBLE);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            public void run() {
+                hint.setVisibility(View.GONE);
+            }
+        }, GESTURE_HINT_MS);
     }
 }

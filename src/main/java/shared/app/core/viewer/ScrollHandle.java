@@ -71,11 +71,6 @@ public class ScrollHandle extends TextView {
         setText(page + " / " + pageCount);
     }
 
-    @Override
-    public boolean isShown() {
-        return getVisibility() == View.VISIBLE && getParent() != null;
-    }
-
     public void show() {
         handler.removeCallbacks(hideRunnable);
         setVisibility(View.VISIBLE);

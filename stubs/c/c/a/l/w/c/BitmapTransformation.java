@@ -12,8 +12,7 @@ public abstract class BitmapTransformation {
 
     /** The source scaled by scale and placed at (dx, dy) in a width x height bitmap. */
     protected static Bitmap draw(Bitmap source, int width, int height, float scale, float dx, float dy) {
-        Bitmap.Config config = source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap result = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), config);
+        Bitmap result = Bitmap.createBitmap(width, height, source.getConfig());
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
         matrix.postTranslate(dx, dy);

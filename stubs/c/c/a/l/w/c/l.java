@@ -27,9 +27,6 @@ public abstract class l {
 
     /** The decoding sample size: the largest power of two that keeps the image at least that scale. */
     public int sampleSize(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
-        if (sourceWidth <= 0 || sourceHeight <= 0 || requestedWidth <= 0 || requestedHeight <= 0) {
-            return 1;
-        }
         float factor = scale(sourceWidth, sourceHeight, requestedWidth, requestedHeight);
         int sample = 1;
         while (factor > 0 && sample * 2 * factor <= 1f) {

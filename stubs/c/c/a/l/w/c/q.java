@@ -11,8 +11,8 @@ public class q extends BitmapTransformation {
 
     static Bitmap fit(Bitmap source, int width, int height) {
         float scale = Math.min(width / (float) source.getWidth(), height / (float) source.getHeight());
-        int targetWidth = Math.max(1, Math.round(source.getWidth() * scale));
-        int targetHeight = Math.max(1, Math.round(source.getHeight() * scale));
+        int targetWidth = Math.round(source.getWidth() * scale);
+        int targetHeight = Math.round(source.getHeight() * scale);
         if (targetWidth == source.getWidth() && targetHeight == source.getHeight()) {
             return source;
         }

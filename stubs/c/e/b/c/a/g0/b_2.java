@@ -17,9 +17,6 @@ public abstract class b_2 {
     /** load: there is no ad to serve, so the callback is told "no fill". */
     public static void c(Context context, String adUnitId, c.e.b.c.a.e_2 request,
                          final c_2 loadCallback) {
-        if (context == null || adUnitId == null || request == null || loadCallback == null) {
-            throw new IllegalArgumentException("Context, ad unit id, request and callback cannot be null.");
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

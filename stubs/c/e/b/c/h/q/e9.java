@@ -7,16 +7,10 @@ import java.util.Map;
 public class e9 {
     private static final Map<String, e9> instances = new HashMap<>();
 
-    public final String name;
-
-    private e9(String name) {
-        this.name = name;
-    }
-
     public static synchronized e9 a(String libraryName) {
         e9 logger = instances.get(libraryName);
         if (logger == null) {
-            logger = new e9(libraryName);
+            logger = new e9();
             instances.put(libraryName, logger);
         }
         return logger;

@@ -25,33 +25,16 @@ public class a_2
         Log.w(tag, message);
     }
 
-    // The RESPONSE_CODE of a service answer: ERROR (6) for no answer or a code that is not an
-    // int, OK (0) when the answer holds none
+    // The RESPONSE_CODE of a service answer, OK (0) when the answer holds none
     public static int d(Bundle bundle, String tag)
     {
-        if (bundle == null)
-        {
-            b(tag, "No answer from the billing service.");
-            return 6;
-        }
-        Object code = bundle.get("RESPONSE_CODE");
-        if (code == null)
-        {
-            a(tag, "Answer without a response code: taken as OK.");
-            return 0;
-        }
-        if (code instanceof Integer)
-            return (Integer) code;
-        b(tag, "Response code of unexpected type: " + code.getClass().getName());
-        return 6;
+        return bundle.getInt("RESPONSE_CODE");
     }
 
     // The purchases of a service answer (INAPP_PURCHASE_DATA_LIST with INAPP_DATA_SIGNATURE_LIST);
     // null when it holds none
     public static List<Purchase> e(Bundle bundle, String tag)
     {
-        if (bundle == null)
-            return null;
         List<String> data = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
         List<String> signatures = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
         if (data == null)
@@ -62,10 +45,9 @@ public class a_2
         List<Purchase> purchases = new ArrayList<>();
         for (int index = 0; index < data.size(); index++)
         {
-            String signature = signatures != null && index < signatures.size() ? signatures.get(index) : "";
             try
             {
-                purchases.add(new Purchase(data.get(index), signature == null ? "" : signature));
+                purchases.add(new Purchase(data.get(index), signatures.get(index)));
             }
             catch (JSONException e)
             {

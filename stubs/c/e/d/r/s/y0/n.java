@@ -70,10 +70,4 @@ public class n
                 return -1;
         return Integer.parseInt(key);
     }
-
-    @Override
-    public String toString()
-    {
-        return String.valueOf(getValue());
-    }
 }

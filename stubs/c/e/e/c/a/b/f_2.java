@@ -1,8 +1,6 @@
 // Stand-in for ML Kit's detection call: runs the detector's task on the image (on the executor
-// that calls it), failing if the detector was closed in the meantime.
+// that calls it).
 package c.e.e.c.a.b;
-
-import c.e.e.a.a_2;
 
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
@@ -19,9 +17,6 @@ public class f_2<R> implements Callable<R> {
 
     @Override
     public R call() throws Exception {
-        if (detector.d.get()) {
-            throw new a_2("This detector is already closed!", 14);
-        }
         return detector.e.run(image);
     }
 }

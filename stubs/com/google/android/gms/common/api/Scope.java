@@ -6,9 +6,6 @@ public final class Scope {
     private final String uri;
 
     public Scope(String uri) {
-        if (uri == null || uri.trim().isEmpty()) {
-            throw new IllegalArgumentException("scopeUri must not be null or empty");
-        }
         this.uri = uri;
     }
 
@@ -24,10 +21,5 @@ public final class Scope {
     @Override
     public int hashCode() {
         return uri.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return uri;
     }
 }

@@ -9,8 +9,6 @@ public final class Status implements Parcelable {
 
     public static final int SUCCESS_CODE = 0;
     public static final int INTERNAL_ERROR_CODE = 8;
-    /** Code a sign-in that the user cancelled reports. */
-    public static final int SIGN_IN_CANCELLED_CODE = 12501;
     /** Code a sign-in that failed reports. */
     public static final int SIGN_IN_FAILED_CODE = 12500;
 
@@ -38,11 +36,6 @@ public final class Status implements Parcelable {
 
     public String getStatusMessage() {
         return message;
-    }
-
-    @Override
-    public String toString() {
-        return "Status{statusCode=" + code + ", message=" + message + "}";
     }
 
     @Override

@@ -6,11 +6,10 @@ import android.os.CancellationSignal;
 
 import com.google.mlkit.common.sdkinternal.MLTask;
 
-import java.io.Closeable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class MobileVisionBase<R> implements Closeable {
+public class MobileVisionBase<R> {
     public final AtomicBoolean d = new AtomicBoolean(false);
     public final MLTask<R, c.e.e.c.a.a_2> e;
     public final CancellationSource f = new CancellationSource();
@@ -19,14 +18,6 @@ public class MobileVisionBase<R> implements Closeable {
     public MobileVisionBase(MLTask<R, c.e.e.c.a.a_2> task, Executor executor) {
         e = task;
         g = executor;
-    }
-
-    /** Closes the detector; pending calls are cancelled and later ones fail. */
-    @Override
-    public synchronized void close() {
-        if (!d.getAndSet(true)) {
-            f.a.cancel();
-        }
     }
 
     public static final class CancellationSource {

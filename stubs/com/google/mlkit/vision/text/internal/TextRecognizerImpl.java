@@ -12,10 +12,7 @@ public class TextRecognizerImpl extends MobileVisionBase<Text> {
     /** The default options (Latin script). */
     public static final c.e.e.c.b.b_2 i = new c.e.e.c.b.b_2();
 
-    public final e9 logger;
-
     public TextRecognizerImpl(TextRecognizerTask task, Executor executor, e9 logger) {
         super(task, executor);
-        this.logger = logger;
     }
 }

@@ -61,10 +61,8 @@ public class GoogleSignInOptions {
     /** Extensions list to the map the constructor takes. */
     public static HashMap<Integer, Object> J0(List<Object> extensions) {
         HashMap<Integer, Object> map = new HashMap<>();
-        if (extensions != null) {
-            for (int n = 0; n < extensions.size(); n++) {
-                map.put(n, extensions.get(n));
-            }
+        for (int n = 0; n < extensions.size(); n++) {
+            map.put(n, extensions.get(n));
         }
         return map;
     }
