@@ -39,15 +39,6 @@ public class CartPurchaseTask implements Runnable
         this.items = new ArrayList<>(Principal.cartItems);
     }
 
-    // Coins the cart costs (each manual's price, at least one)
-    public static int getTotal(ArrayList<ManualItem> manuals)
-    {
-        int total = 0;
-        for (ManualItem manual : manuals)
-            total += Math.max(1, manual.getPrecio());
-        return total;
-    }
-
     // Key of a manual in the database ('.' is not allowed there)
     public static String getDatabaseKey(ManualItem manual)
     {
@@ -58,7 +49,8 @@ public class CartPurchaseTask implements Runnable
     @SuppressWarnings("unchecked")
     public void run()
     {
-        final int total = getTotal(items);
+        // One coin a manual, as an opening costs
+        final int total = items.size();
         final int coins = principal.coinsManager.getCoins();
         if (coins < total)
         {

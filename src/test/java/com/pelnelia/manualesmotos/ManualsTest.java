@@ -123,12 +123,12 @@ public class ManualsTest
     /** Seeds the database (the user's node gets `user`) and starts Principal until its catalogue shows. */
     private Principal start(boolean freeAccess, String user) throws Exception
     {
-        String manual = "{\"nombre\":\"%s\",\"url\":\"%s\",\"precio\":%d}";
+        String manual = "{\"nombre\":\"%s\",\"url\":\"%s\"}";
         TestSupport.seedDatabase("{\"Aplicacion\":{\"DescargaLimite\":3,\"AccesoLibre\":" + freeAccess + "},"
                 + "\"Library\":{\"Honda\":{\"CBR 600 RR\":["
-                + String.format(manual, "Taller", url("/taller.pdf"), 1) + ","
-                + String.format(manual, "Propietario", url("/taller.pdf"), 2) + ","
-                + String.format(manual, "Roto", url("/roto.pdf"), 2) + "]}},"
+                + String.format(manual, "Taller", url("/taller.pdf")) + ","
+                + String.format(manual, "Propietario", url("/taller.pdf")) + ","
+                + String.format(manual, "Roto", url("/roto.pdf")) + "]}},"
                 + "\"Usuarios\":{\"" + TestSupport.uid() + "\":{\"Nombre\":\"Ana\"," + user + "}}}");
         return TestSupport.openPrincipal().get();
     }
@@ -368,7 +368,7 @@ public class ManualsTest
     @Test
     public void cartIsBoughtWithCoinsOnlyWhenThereAreEnough() throws Exception
     {
-        final Principal principal = start(false, "\"Monedas\":4");
+        final Principal principal = start(false, "\"Monedas\":2");
         principal.carritoButton.performClick();
         assertEquals(AppData.texts.get(133), message().titleView.getText().toString());
         message().positiveButton.performClick();
@@ -379,7 +379,7 @@ public class ManualsTest
         assertEquals(2, cart.listLayout.getChildCount());
         cart.buyButton.performClick();
         await(() -> Principal.cartItems.isEmpty());
-        assertEquals(1, principal.coinsManager.getCoins());
+        assertEquals(0, principal.coinsManager.getCoins());
         assertEquals(View.GONE, principal.cartBadge.getVisibility());
         JSONObject bought = (JSONObject) user("Compras");
         assertEquals(2, bought.length());
@@ -387,7 +387,7 @@ public class ManualsTest
         assertTrue(new File(app.getFilesDir(), "manual_buy/" + TALLER).exists());
         assertTrue(new File(app.getFilesDir(), "manual_buy/" + PROPIETARIO).exists());
 
-        pick(principal, "Roto", R.id.ManualesManualCarrito);   // price 2, 1 coin left
+        pick(principal, "Roto", R.id.ManualesManualCarrito);   // no coin left
         ((CarritoFragment) principal.currentFragment).buyButton.performClick();
         await(() -> message() != null);
         assertEquals(Utils.text(ScreenTexts.NOT_ENOUGH_COINS_TITLE), message().titleView.getText().toString());

@@ -23,7 +23,7 @@ import java.util.TreeMap;
  *
  * Aplicacion: DescargaLimite (number), Info (text), AccesoLibre (boolean), Correo (text),
  *             Comunidad (text), Cursos (text).
- * Library:    { brand: { model: [ {nombre, url, precio}, ... ] } } (brands and models in the
+ * Library:    { brand: { model: [ {nombre, url}, ... ] } } (brands and models in the
  *             database's key order; a list with gaps arrives as a map).
  * Usuarios/<uid>: UsuarioBloqueado (boolean), MensajeBloqueo (text), AccesoLibre (boolean),
  *             DescargaCount (number), ...

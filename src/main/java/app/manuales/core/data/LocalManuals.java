@@ -99,7 +99,6 @@ public class LocalManuals
             json.putOpt("nombreMarca", manual.getNombreMarca());
             json.putOpt("nombreMoto", manual.getNombreMoto());
             json.putOpt("url", manual.getUrl());
-            json.put("precio", manual.getPrecio());
             json.put("pagina", manual.getPagina());
             json.put("comprado", manual.isComprado());
             json.put("download", manual.isDownload());
@@ -122,7 +121,6 @@ public class LocalManuals
             manual.setNombreMarca(json.has("nombreMarca") ? json.optString("nombreMarca") : null);
             manual.setNombreMoto(json.has("nombreMoto") ? json.optString("nombreMoto") : null);
             manual.setUrl(json.has("url") ? json.optString("url") : null);
-            manual.setPrecio(json.optInt("precio", 1));
             manual.setPagina(json.optInt("pagina", 0));
             manual.setComprado(json.optBoolean("comprado", false));
             manual.setDownload(json.optBoolean("download", false));

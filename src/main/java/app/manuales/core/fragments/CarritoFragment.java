@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.manuales.core.CartPurchaseTask;
 import app.manuales.core.ScreenTexts;
 import app.manuales.core.Utils;
 import app.manuales.core.model.ManualItem;
@@ -95,7 +94,7 @@ public class CarritoFragment extends Fragment
         emptyView.setText(Utils.text(ScreenTexts.EMPTY_LIST));
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         totalView.setText(Utils.text(ScreenTexts.TOTAL) + ": "
-                + CartPurchaseTask.getTotal(Principal.cartItems) + " " + Utils.text(ScreenTexts.COINS));
+                + Principal.cartItems.size() + " " + Utils.text(ScreenTexts.COINS));
         coinsView.setText(Utils.text(ScreenTexts.YOUR_COINS) + ": "
                 + ((Principal) getActivity()).coinsManager.getCoins());
         buyButton.setEnabled(!empty);

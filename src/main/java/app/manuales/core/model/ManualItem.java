@@ -10,7 +10,6 @@ public class ManualItem
     private String nombreMarca;
     private String nombreMoto;
     private String url;
-    private int precio = 1;
     private int pagina;
     private boolean comprado;
     private boolean download;
@@ -66,17 +65,6 @@ public class ManualItem
     public void setUrl(String url)
     {
         this.url = url;
-    }
-
-    // Price in coins when bought from the cart
-    public int getPrecio()
-    {
-        return precio;
-    }
-
-    public void setPrecio(int precio)
-    {
-        this.precio = precio;
     }
 
     public int getPagina()
