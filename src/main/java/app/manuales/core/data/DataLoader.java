@@ -34,9 +34,8 @@ public class DataLoader implements Runnable
     public static final int NODES = 3;
 
     public final DataManager dataManager;
-    private Map<?, ?> appNode;
-    private Map<?, ?> libraryNode;
-    private Map<?, ?> userNode;
+    // Aplicacion, Library and Usuarios/<uid>, as read
+    private final Map<?, ?>[] nodes = new Map<?, ?>[NODES];
     private boolean failed = false;
 
     public DataLoader(DataManager dataManager)
@@ -52,57 +51,35 @@ public class DataLoader implements Runnable
             fail(Utils.text(26));
             return;
         }
-        dataManager.appRef.b(new c.e.d.r.o()
-        {
-            @Override
-            public void b(c.e.d.r.a_2 snapshot)
-            {
-                appNode = asMap(snapshot);
-                nodeLoaded();
-            }
-
-            @Override
-            public void a(c.e.d.r.b_2 error)
-            {
-                fail(error.c());
-            }
-        });
-        dataManager.libraryRef.b(new c.e.d.r.o()
-        {
-            @Override
-            public void b(c.e.d.r.a_2 snapshot)
-            {
-                libraryNode = asMap(snapshot);
-                nodeLoaded();
-            }
-
-            @Override
-            public void a(c.e.d.r.b_2 error)
-            {
-                fail(error.c());
-            }
-        });
-        DataManager.userRef.b(new c.e.d.r.o()
-        {
-            @Override
-            public void b(c.e.d.r.a_2 snapshot)
-            {
-                userNode = asMap(snapshot);
-                nodeLoaded();
-            }
-
-            @Override
-            public void a(c.e.d.r.b_2 error)
-            {
-                fail(error.c());
-            }
-        });
+        read(dataManager.appRef, 0);
+        read(dataManager.libraryRef, 1);
+        read(DataManager.userRef, 2);
     }
 
     private static Map<?, ?> asMap(c.e.d.r.a_2 snapshot)
     {
         Object value = snapshot.a.d.getValue();
         return value instanceof Map ? (Map<?, ?>) value : new TreeMap<String, Object>();
+    }
+
+    // Reads one node once into nodes[index]
+    private void read(c.e.d.r.e ref, final int index)
+    {
+        ref.b(new c.e.d.r.o()
+        {
+            @Override
+            public void b(c.e.d.r.a_2 snapshot)
+            {
+                nodes[index] = asMap(snapshot);
+                nodeLoaded();
+            }
+
+            @Override
+            public void a(c.e.d.r.b_2 error)
+            {
+                fail(error.c());
+            }
+        });
     }
 
     private synchronized void nodeLoaded()
@@ -138,6 +115,8 @@ public class DataLoader implements Runnable
     // Fills AppData from the three nodes
     private void apply()
     {
+        Map<?, ?> appNode = nodes[0];
+        Map<?, ?> userNode = nodes[2];
         AppData.downloadLimit = intOf(appNode.get("DescargaLimite"));
         AppData.appInfo = textOf(appNode.get("Info"));
         AppData.contactEmail = textOf(appNode.get("Correo"));
@@ -148,7 +127,7 @@ public class DataLoader implements Runnable
         AppData.blockedMessage = textOf(userNode.get("MensajeBloqueo"));
         AppData.freeAccess = boolOf(appNode.get("AccesoLibre")) || boolOf(userNode.get("AccesoLibre"));
 
-        ArrayList<Marca> brands = readLibrary(libraryNode);
+        ArrayList<Marca> brands = readLibrary(nodes[1]);
         AppData.brands.clear();
         AppData.brands.addAll(brands);
     }
