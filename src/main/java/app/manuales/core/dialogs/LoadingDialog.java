@@ -3,11 +3,8 @@ package app.manuales.core.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -80,11 +77,7 @@ public class LoadingDialog extends Dialog
             });
         }
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.WRAP_CONTENT);
-        if (!activity.isFinishing() && !activity.isDestroyed())
-            show();
+        MessageDialog.present(this, activity);
     }
 
     public void setMessage(final String message)

@@ -90,11 +90,17 @@ public class MessageDialog extends Dialog
             });
         }
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+        present(this, activity);
+    }
+
+    // Full-width on a transparent window, shown unless its screen is closing (LoadingDialog too)
+    static void present(Dialog dialog, Activity activity)
+    {
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
         if (!activity.isFinishing() && !activity.isDestroyed())
-            show();
+            dialog.show();
     }
 
     private static void setButton(Button button, String text, int icon)
