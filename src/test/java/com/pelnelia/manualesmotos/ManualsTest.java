@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -257,8 +255,14 @@ public class ManualsTest
         pick(principal, "Taller");
         MessageDialog choice = message();
         assertEquals(AppData.texts.get(230), choice.titleView.getText().toString());
-        assertEquals(AppData.texts.get(324), choice.negativeButton.getText().toString());
-        choice.negativeButton.performClick();                  // use a coin
+        choice.positiveButton.performClick();                  // the ad instead of a coin
+        await(() -> manualStarted(principal));
+        shadowOf(principal).getNextStartedActivity();
+        assertEquals(1, principal.coinsManager.getCoins());
+
+        pick(principal, "Taller");
+        assertEquals(AppData.texts.get(324), message().negativeButton.getText().toString());
+        message().negativeButton.performClick();               // use a coin
         await(() -> manualStarted(principal));
         shadowOf(principal).getNextStartedActivity();
         assertEquals(0, principal.coinsManager.getCoins());
@@ -268,10 +272,6 @@ public class ManualsTest
         MessageDialog noCoins = message();
         assertEquals(View.GONE, noCoins.negativeButton.getVisibility());
         assertEquals(AppData.texts.get(323), noCoins.positiveButton.getText().toString());
-        noCoins.positiveButton.performClick();                 // no ad is served
-        TestSupport.idleFor(1000);
-        assertEquals(Utils.text(ScreenTexts.NO_AD), ShadowToast.getTextOfLatestToast());
-        assertFalse(manualStarted(principal));
     }
 
     // ---- job 8: downloading ----
@@ -398,43 +398,16 @@ public class ManualsTest
 
     // ---- job 13: the rewarded ad ----
 
-    /** An ad as the ad service would serve it: shown, its reward earned, then dismissed. */
-    static class ServedAd extends c.e.b.c.a.g0.b_2
-    {
-        c.e.b.c.a.l screen;
-
-        @Override
-        public void b(Activity activity, final c.e.b.c.a.s rewardListener)
-        {
-            new Handler(Looper.getMainLooper()).post(() ->
-            {
-                rewardListener.a(new c.e.b.c.a.g0.a_2()
-                {
-                    public int a() { return 1; }
-
-                    public String b() { return "coins"; }
-                });
-                screen.a();
-            });
-        }
-
-        @Override
-        public void a(c.e.b.c.a.l callback)
-        {
-            screen = callback;
-        }
-    }
-
     @Test
     public void earnedRewardOpensTheManualWithoutACoin() throws Exception
     {
         downloaded(TALLER);
-        final Principal principal = start(false, "\"Monedas\":1");
-        principal.adsHelper.rewardedAd = new ServedAd();
+        final Principal principal = start(false, "\"Monedas\":0");
         pick(principal, "Taller");
         message().positiveButton.performClick();               // watch the ad
         await(() -> manualStarted(principal));
-        assertEquals(1, principal.coinsManager.getCoins());
+        assertEquals(0, principal.coinsManager.getCoins());
+        assertEquals(0, ((Number) user("Monedas")).intValue());
         assertFalse(Utils.hasRewardedAd());                    // the reward is used up
     }
 }

@@ -2,9 +2,6 @@
 package c.e.b.c.a;
 
 public class a_2 {
-    // Code of "no fill": the request was fine but there is no ad to serve
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     public final int a;
     public final String b;
     public final String c;

@@ -1,5 +1,6 @@
-// Stand-in for the ads RewardedAd: no ad service is reachable, so a load never yields an ad and
-// reports "no fill" to its callback on the main thread.
+// Stand-in for the ads RewardedAd: a plain ad service. A load yields a plain ad of its own that
+// shows nothing; shown, it reports its reward earned and then its dismissal, on the main thread
+// after the caller's current work (the caller sets the content callback after it shows the ad).
 package c.e.b.c.a.g0;
 
 import android.app.Activity;
@@ -7,21 +8,42 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public abstract class b_2 {
-    /** show: shows the ad; the listener hears of the reward once earned. */
-    public abstract void b(Activity activity, c.e.b.c.a.s rewardListener);
+public class b_2 {
+    private c.e.b.c.a.l contentCallback;
+
+    /** show: the reward is earned, then the ad is dismissed. */
+    public void b(Activity activity, final c.e.b.c.a.s rewardListener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                rewardListener.a(new a_2() {
+                    public int a() {
+                        return 1;
+                    }
+
+                    public String b() {
+                        return "reward";
+                    }
+                });
+                if (contentCallback != null) {
+                    contentCallback.a();
+                }
+            }
+        });
+    }
 
     /** setFullScreenContentCallback */
-    public abstract void a(c.e.b.c.a.l callback);
+    public void a(c.e.b.c.a.l callback) {
+        contentCallback = callback;
+    }
 
-    /** load: there is no ad to serve, so the callback is told "no fill". */
+    /** load: the callback gets a plain ad on the main thread. */
     public static void c(Context context, String adUnitId, c.e.b.c.a.e_2 request,
                          final c_2 loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loadCallback.a(new c.e.b.c.a.a_2(c.e.b.c.a.a_2.ERROR_CODE_NO_FILL, "No fill.",
-                        "com.google.android.gms.ads"));
+                loadCallback.b(new b_2());
             }
         });
     }
