@@ -306,6 +306,8 @@ public class Utils
     {
         FirebaseAuth.getInstance().d();
         AppData.subscriptionKey = null;
+        AppData.facebookLogin = false;
+        AppData.googleLogin = false;
         logEvent("Cierre de sesión");
     }
 

@@ -23,6 +23,7 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -175,13 +176,6 @@ public class PrincipalTest
     @Test
     public void unverifiedGoogleUserIsSignedOutButFacebookUserStays() throws Exception
     {
-        TestSupport.signIn(false);
-        seed("{}");
-        Principal google = TestSupport.start(Principal.class);
-        assertTrue(google.isFinishing());
-        assertNull(FirebaseAuth.getInstance().f);
-        TestSupport.follow(google, Login.class);
-
         FirebaseAuth.getInstance().signIn(AuthCredential.facebook(
                 new FacebookLoginResult("fb-token", "fb-1", "Luis", "luis@example.com", null)));
         TestSupport.idle();
@@ -189,6 +183,15 @@ public class PrincipalTest
         open();
         assertTrue(principal.contentReady);
         assertEquals("Luis", text(R.id.PrincipalNombreUsuario));
+        fromMenu(R.id.PrincipalBtAjustes);
+        ((AjustesFragment) principal.currentFragment).signOutButton.performClick();
+
+        TestSupport.signIn(false);                             // judged by its own providers
+        seed("{}");
+        Principal google = TestSupport.start(Principal.class);
+        assertTrue(google.isFinishing());
+        assertNull(FirebaseAuth.getInstance().f);
+        TestSupport.follow(google, Login.class);
     }
 
     @Test
@@ -350,9 +353,12 @@ public class PrincipalTest
         fromMenu(R.id.PrincipalBtAjustes);
         AjustesFragment settings = (AjustesFragment) principal.currentFragment;
         RadioGroup languages = settings.languageGroup;
-        languages.getChildAt(1).performClick();
-        assertEquals("en", principal.getSharedPreferences("0010", Context.MODE_PRIVATE).getString("0009", null));
-        assertEquals("en", AppData.language);
+        assertEquals(1, languages.getChildCount());            // the texts the app ships
+        RadioButton spanish = (RadioButton) languages.getChildAt(0);
+        assertEquals("Español", spanish.getText().toString());
+        assertTrue(spanish.isChecked());
+        spanish.performClick();
+        assertEquals("es", principal.getSharedPreferences("0010", Context.MODE_PRIVATE).getString("0009", null));
 
         settings.signOutButton.performClick();
         assertNull(FirebaseAuth.getInstance().f);

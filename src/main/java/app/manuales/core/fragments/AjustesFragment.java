@@ -33,10 +33,9 @@ public class AjustesFragment extends Fragment
 
     public static final String PREFS = "0010";
     public static final String KEY_LANGUAGE = "0009";
-    // Language codes and their names (each in its own language)
-    public static final String[] LANGUAGES = {"es", "en", "pt", "fr", "it", "de"};
-    public static final String[] LANGUAGE_NAMES =
-            {"Español", "English", "Português", "Français", "Italiano", "Deutsch"};
+    // The one language whose texts the app ships (res/values/texts.xml)
+    public static final String LANGUAGE = "es";
+    public static final String LANGUAGE_NAME = "Español";
 
     public Listener listener;
     public RadioGroup languageGroup;
@@ -50,25 +49,20 @@ public class AjustesFragment extends Fragment
 
         ((TextView) root.findViewById(R.id.AjustesIdiomaTitulo)).setText(Utils.text(ScreenTexts.LANGUAGE));
         languageGroup = root.findViewById(R.id.AjustesIdiomas);
-        for (int i = 0; i < LANGUAGES.length; i++)
+        RadioButton option = new RadioButton(getActivity());
+        option.setId(View.generateViewId());
+        option.setText(LANGUAGE_NAME);
+        languageGroup.addView(option);
+        // The texts are shown in it whatever the device's language
+        option.setChecked(true);
+        option.setOnClickListener(new View.OnClickListener()
         {
-            final String code = LANGUAGES[i];
-            RadioButton option = new RadioButton(getActivity());
-            option.setId(View.generateViewId());
-            option.setText(LANGUAGE_NAMES[i]);
-            option.setTag(code);
-            languageGroup.addView(option);
-            if (code.equals(AppData.language))
-                option.setChecked(true);
-            option.setOnClickListener(new View.OnClickListener()
+            @Override
+            public void onClick(View v)
             {
-                @Override
-                public void onClick(View v)
-                {
-                    saveLanguage(code);
-                }
-            });
-        }
+                saveLanguage(LANGUAGE);
+            }
+        });
 
         signOutButton = root.findViewById(R.id.AjustesCerrarSesion);
         signOutButton.setText(Utils.text(ScreenTexts.SIGN_OUT));
