@@ -28,9 +28,14 @@ import app.manuales.core.model.ManualItem;
 
 import c.e.e.a.d.g_2;
 
+import com.google.mlkit.vision.text.internal.TextRecognizerTask;
+
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,12 +70,27 @@ public class ManualTest
         TestSupport.setOnline(true);
     }
 
-    private static byte[] pdf(int pages) throws Exception
+    private static byte[] pdf(int pages, String... firstPageLines) throws Exception
     {
         try (PDDocument document = new PDDocument())
         {
             for (int i = 0; i < pages; i++)
                 document.addPage(new PDPage(PDRectangle.A4));
+            // 40 pt is about 21 px at the viewer's width: large enough to read
+            if (firstPageLines.length > 0)
+                try (PDPageContentStream text = new PDPageContentStream(document, document.getPage(0)))
+                {
+                    text.beginText();
+                    text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 40);
+                    text.setLeading(48);
+                    text.newLineAtOffset(40, 760);
+                    for (String line : firstPageLines)
+                    {
+                        text.showText(line);
+                        text.newLine();
+                    }
+                    text.endText();
+                }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             document.save(out);
             return out.toByteArray();
@@ -83,13 +104,13 @@ public class ManualTest
     }
 
     /** Opens the manual (saved at savedPage) as Principal does after reading its file. */
-    private Manual open(int pages, int savedPage) throws Exception
+    private Manual open(int pages, int savedPage, String... firstPageLines) throws Exception
     {
         ManualItem stored = manual();
         stored.setPagina(savedPage);
         LocalManuals.save(app, stored);
         AppData.currentManual = manual();
-        AppData.pdfBytes = pdf(pages);
+        AppData.pdfBytes = pdf(pages, firstPageLines);
         controller = Robolectric.buildActivity(Manual.class).setup();
         TestSupport.idleFor(600);
         return controller.get();
@@ -243,18 +264,31 @@ public class ManualTest
         assertNull(openAfter(44));
     }
 
-    @Test
-    public void translateShowsTheResultAndBackClosesItBeforeLeaving() throws Exception
+    /** Accepts the translate dialog and waits until the overlay shows the job's result. */
+    private static TranslationJob translate(Manual manual) throws Exception
     {
-        Manual manual = open(3, 1);
         LoadingDialog loading = acceptTranslate(manual);
         TranslationJob job = ((TranslationCancelListener) loading.cancelListener).job;
         await(() -> job.finished && manual.translationLayout.getVisibility() == View.VISIBLE);
         TestSupport.idleFor(3000);
-
         assertFalse(loading.isShowing());
-        assertEquals(manual.pdfView.getWidth(), job.bitmap.getWidth());
         assertEquals(AppData.texts.get(300), loading.messageView.getText().toString());
+        return job;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void translateShowsTheResultAndBackClosesItBeforeLeaving() throws Exception
+    {
+        Manual manual = open(3, 0, "Check the brake", "fluid before riding.");
+        TranslationJob job = translate(manual);
+
+        // The page's English shows in Apertium's Spanish: "Control el fluido de freno antes de montar."
+        String shown = new TextRecognizerTask().run(new c.e.e.c.a.a_2(job.resultImage, 0)).getText();
+        for (String word : new String[] {"fluido", "freno", "antes", "montar"})
+            assertTrue(shown, shown.contains(word));
+        assertFalse(shown, shown.contains("brake"));
+        assertEquals(manual.pdfView.getWidth(), job.bitmap.getWidth());
         assertEquals(View.INVISIBLE, manual.mainLayout.getVisibility());
         assertSame(job.resultImage, ((BitmapDrawable) manual.translatedImage.getDrawable()).getBitmap());
         assertEquals(app.getColor(R.color.colorPrimaryDark), manual.getWindow().getStatusBarColor());
@@ -265,6 +299,13 @@ public class ManualTest
         assertEquals(View.VISIBLE, manual.mainLayout.getVisibility());
         assertFalse(manual.isFinishing());
         assertEquals(app.getColor(R.color.colorPrimary), manual.getWindow().getStatusBarColor());
+
+        // A blank page: no text found, the page is shown as it is
+        swipeUp(manual.pdfView);
+        translate(manual);
+        assertEquals(AppData.texts.get(299), toast());
+        manual.onBackPressed();
+        TestSupport.idleFor(1000);
 
         manual.onBackPressed();
         assertTrue(manual.isFinishing());

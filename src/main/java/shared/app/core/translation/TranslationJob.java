@@ -19,14 +19,19 @@ import com.google.mlkit.vision.text.Text;
 import com.pelnelia.manualesmotos.Manual;
 import com.pelnelia.manualesmotos.R;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import shared.app.core.ProgressUpdater;
 
+import translation.Translator;
+
 /**
  * One page translation: gets the text recognised on the captured page (or the error), reports
- * progress, honours cancel, and ends by showing the page with the text over it in the Manual's
- * translation layout. There is no translation model here: the text is shown as recognised.
+ * progress, honours cancel, has each block's text translated into Spanish (off the main thread),
+ * and ends by showing the page with the translations over their blocks in the Manual's
+ * translation layout.
  */
 public class TranslationJob {
     private static final long GESTURE_HINT_MS = 2500;
@@ -40,6 +45,8 @@ public class TranslationJob {
     public Bitmap resultImage;
     public boolean finished;
 
+    private final Translator translator = new Translator();
+
     public TranslationJob(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
@@ -51,13 +58,53 @@ public class TranslationJob {
             return;
         }
         progress.update(Utils.text(ScreenTexts.SHOWING_TEXT), -1);
-        List<Text.TextBlock> blocks = text.getTextBlocks();
-        resultImage = drawText(bitmap, blocks);
-        end();
+        final List<Text.TextBlock> blocks = text.getTextBlocks();
         if (blocks.isEmpty()) {
+            resultImage = drawText(bitmap, blocks);
+            end();
             Utils.showToast(Utils.text(ScreenTexts.NO_TEXT));
+            showResult(resultImage);
+            return;
         }
-        showResult(resultImage);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                translate(blocks);
+            }
+        }).start();
+    }
+
+    /** Translates the blocks (on a worker thread), then shows them over the page, or the error. */
+    private void translate(List<Text.TextBlock> blocks) {
+        final List<Text.TextBlock> translated = new ArrayList<>();
+        Exception error = null;
+        try {
+            for (Text.TextBlock block : blocks) {
+                if (cancelled) {
+                    break;
+                }
+                // The block's lines are one text, so a sentence split over lines translates whole.
+                String spanish = translator.translate(block.getText().replace('\n', ' '));
+                translated.add(new Text.TextBlock(spanish, block.getBoundingBox()));
+            }
+        } catch (IOException e) {
+            error = e;
+        }
+        final Exception failure = error;
+        manual.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (failure != null) {
+                    onFailed(failure);
+                } else if (cancelled) {
+                    end();
+                } else {
+                    resultImage = drawText(bitmap, translated);
+                    end();
+                    showResult(resultImage);
+                }
+            }
+        });
     }
 
     /** The recognition failed. */
@@ -75,7 +122,7 @@ public class TranslationJob {
         progress.finish();
     }
 
-    /** A copy of the page with each block covered by a light box holding its recognised text. */
+    /** A copy of the page with each block covered by a light box holding its text. */
     @SuppressWarnings("deprecation") // StaticLayout.Builder needs API 23; the app's minimum is 21
     public Bitmap drawText(Bitmap page, List<Text.TextBlock> blocks) {
         Bitmap image = page.copy(Bitmap.Config.ARGB_8888, true);
