@@ -3,7 +3,7 @@ package app.manual.ui;
 import ads.AdsUseCase;
 import adsloader.AdsLoader;
 import adsloader.AdsLoaderCoroutine;
-import analytics.HistorySource;
+import data.HistorySource;
 import collections.EmptyMap;
 import collections.MapUtils;
 import mainscreen.DialogFlagSetter;

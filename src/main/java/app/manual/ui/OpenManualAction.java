@@ -1,6 +1,6 @@
 package app.manual.ui;
 
-import analytics.HistorySource;
+import data.HistorySource;
 import collections.EmptyMap;
 import collections.MapUtils;
 import functions.Function0;

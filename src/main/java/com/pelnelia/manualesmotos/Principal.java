@@ -396,7 +396,10 @@ public class Principal extends b.b.c.h
             }
         }
         else
+        {
             showSearchResults();
+            return;
+        }
 
         // Buscamos por modelo
         if (AppData.searchResults.isEmpty())
@@ -412,7 +415,10 @@ public class Principal extends b.b.c.h
             }
         }
         else
+        {
             showSearchResults();
+            return;
+        }
 
         // Buscamos Contiene
         if (AppData.searchResults.isEmpty())
@@ -429,7 +435,10 @@ public class Principal extends b.b.c.h
             }
         }
         else
+        {
             showSearchResults();
+            return;
+        }
 
         // Sin resultados
         if (AppData.searchResults.isEmpty())

@@ -236,8 +236,10 @@ public class PrincipalTest
                 + "\"CB 500 FX\":[{\"nombre\":\"Taller FX\",\"url\":\"u2\"}],"
                 + "\"CBR 600 RR\":[{\"nombre\":\"Taller RR\",\"url\":\"u3\"}]}");
         open();
-        // exact brand + model, before starts-with (which would add CB 500 FX)
+        // exact brand + model, before starts-with (which would add CB 500 FX), shown once
+        int shown = ShadowDialog.getShownDialogs().size();
         assertEquals(Arrays.asList("Honda CB 500 F"), search("honda cb 500 f"));
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         ManualesFragment fragment = catalogue();
         assertEquals("busqueda", fragment.specialList);
         assertEquals(Arrays.asList("Honda CB 500 F"), rows(fragment));
