@@ -43,7 +43,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
@@ -102,8 +101,6 @@ public class Login extends h {
 
         // Opciones de Google partiendo de las predeterminadas, con el id del cliente del servidor
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
-        new HashSet<>();
-        new HashMap<>();
         Objects.requireNonNull(defaultOptions, "null reference");
         // Works on a copy, so the scopes held by the shared default options are left untouched.
         HashSet<Scope> scopes = new HashSet<>(defaultOptions.e);
@@ -152,8 +149,8 @@ public class Login extends h {
 
                     @Override
                     public void onClick() {
-                        SharedPreferences pref6 = getApplicationContext().getSharedPreferences("0010", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor ed = pref6.edit();
+                        SharedPreferences prefs = getApplicationContext().getSharedPreferences("0010", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor ed = prefs.edit();
                         // The flag goes into the same "0010" file that AppInitClass reads the
                         // language from.
                         ed.putBoolean("00100", true);
@@ -259,13 +256,12 @@ public class Login extends h {
         }).start();
     }
 
-    public final void hideButtonText(){
-        // Fades the progress bar, not the text, despite the method name.
+    public final void hideProgress(){
         loginProgress.animate().alpha(0).setDuration(200).start();
     }
 
     public static void shrinkButton(Login login){
-        login.hideButtonText();
+        login.hideProgress();
         Utils.fadeIn(login.loginButtonText);
         ValueAnimator animator = ValueAnimator.ofInt(login.loginButtonFrame.getMeasuredWidth(), login.buttonWidth);
         animator.addUpdateListener(new ShrinkAnimationListener(login));
@@ -282,10 +278,9 @@ public class Login extends h {
         if (callback != null) {
             callback.a(resultCode, data);
         } else {
-            Integer key = requestCode;
             d_2.a_2 staticCallback;
             synchronized (d_2.class) {
-                staticCallback = d_2.b.get(key);
+                staticCallback = d_2.b.get(requestCode);
             }
             if (staticCallback != null) {
                 staticCallback.a(resultCode, data);
@@ -293,16 +288,16 @@ public class Login extends h {
         }
         // Called after forwarding, so the callbacks see the result before the base class does.
         super.onActivityResult(requestCode, resultCode, data);
-        // 900: resultado del inicio de sesión con Google
-        if (requestCode == 900 && resultCode == -1) {
+        // resultado del inicio de sesión con Google
+        if (requestCode == GoogleLoginAction.REQUEST_CODE && resultCode == RESULT_OK) {
             c.e.b.c.e.q.a_2 logger = c.e.b.c.b.a.e.c.h.a;
             c.e.b.c.b.a.e.b_2 signInResult;
             // Missing data yields a result with no account.
             if (data == null) {
                 signInResult = new c.e.b.c.b.a.e.b_2(null, Status.k);
             } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount signInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                Status status = data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount signInAccount = data.getParcelableExtra("googleSignInAccount");
                 if (signInAccount == null) {
                     signInResult = new c.e.b.c.b.a.e.b_2(null, status == null ? Status.k : status);
                 } else {
