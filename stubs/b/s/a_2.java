@@ -4,13 +4,9 @@ package b.s;
 import android.content.Context;
 
 import java.io.File;
-import java.util.HashSet;
-import java.util.Set;
 
 public class a_2
 {
-    // Source files already handled
-    public static final Set<File> a = new HashSet<>();
     // The VM loads every dex file of the app itself
     public static boolean b = true;
 

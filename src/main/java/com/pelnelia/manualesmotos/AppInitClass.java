@@ -22,7 +22,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.Set;
 
 /**
  * Application entry point. sharedApplication is only assigned near the end of onCreate, so
@@ -42,7 +41,6 @@ public class AppInitClass extends Application
     {
         super.attachBaseContext(base);
         // necessario para instalar multidex antes de inicializar otras clases.
-        Set<File> installedFiles = a_2.a;
         Log.i("MultiDex", "Installing application");
         String message;
         // When a_2.b is set, nothing is installed and only the message below is logged.
@@ -96,9 +94,9 @@ public class AppInitClass extends Application
             }
         });
 
-        SharedPreferences pref7 = getApplicationContext().getSharedPreferences("0010", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("0010", Context.MODE_PRIVATE);
         // Returns null when the key was never saved. The same "0010" file is written by Login.
-        AppData.language = pref7.getString("0009", null);
+        AppData.language = prefs.getString("0009", null);
         // Sino lo encuentro (el idioma seleccionado en options) , entonces el idioma por defecto será el del teléfono
         if (AppData.language == null){
             // Lower-cased device language, for example "es".
