@@ -125,18 +125,18 @@ public class Manual extends h {
 
             // Manuals with a brand are looked up under a name built from the record, others under
             // their plain name. The key must match the one LocalManuals.save stores them under.
-            ManualItem ma = LocalManuals.find(this, AppData.currentManual.getNombreMarca() == null ? AppData.currentManual.getNombre() : LocalManuals.getFolderName(AppData.currentManual));
+            ManualItem storedManual = LocalManuals.find(this, AppData.currentManual.getNombreMarca() == null ? AppData.currentManual.getNombre() : LocalManuals.getFolderName(AppData.currentManual));
 
             // finish() does not end onCreate, so the interface below is still built; currentPage
             // then keeps its default of 0.
-            if (ma == null) {
+            if (storedManual == null) {
                 if (!Utils.isClosing()) {
                     new ErrorNotice(this).show(1, true);
                 }
                 finish();
             } else {
                 // Resume at the page saved when the manual was last paused.
-                currentPage = ma.getPagina();
+                currentPage = storedManual.getPagina();
             }
 
             //INICIALIZAR INTERFAZ
@@ -296,10 +296,9 @@ public class Manual extends h {
                         ((ScrollHandle) pdfView.scrollHandle).hide();
                     }
 
-                    View view = pdfView;
                     // Captures the viewer at its current size; a zero width or height makes
                     // Bitmap.createBitmap throw.
-                    Bitmap imagenCaptura = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap imagenCaptura = Bitmap.createBitmap(pdfView.getWidth(), pdfView.getHeight(), Bitmap.Config.ARGB_8888);
 
                     Canvas canvas = new Canvas(imagenCaptura);
 
@@ -312,25 +311,25 @@ public class Manual extends h {
                         canvas.drawColor(Color.WHITE);
                     }
 
-                    view.draw(canvas);
+                    pdfView.draw(canvas);
 
                     if (imagenCaptura == null) {
                         Utils.showToast(AppData.texts.get(297));
                     } else {
-                        TranslationJob visionImage = new TranslationJob(imagenCaptura);
+                        TranslationJob translationJob = new TranslationJob(imagenCaptura);
                         String description = AppData.texts.get(298);
 
-                        LoadingDialog visionCallbacks = new LoadingDialog(Manual.this, new TranslationCancelListener(Manual.this, visionImage), R.raw.lottie_translate, AppData.texts.get(246), description);
-                        final ProgressUpdater visionAnimator = new ProgressUpdater(Manual.this, visionCallbacks);
+                        LoadingDialog loadingDialog = new LoadingDialog(Manual.this, new TranslationCancelListener(Manual.this, translationJob), R.raw.lottie_translate, AppData.texts.get(246), description);
+                        final ProgressUpdater progressUpdater = new ProgressUpdater(Manual.this, loadingDialog);
 
-                        visionImage.progress = visionAnimator;
+                        translationJob.progress = progressUpdater;
                         // Event type 0 is sent in the log record built below.
                         Integer eventType = 0;
-                        visionImage.cancelled = false;
-                        visionAnimator.update(AppData.texts.get(301), -1);
+                        translationJob.cancelled = false;
+                        progressUpdater.update(AppData.texts.get(301), -1);
 
                         // Build the input image and log its construction
-                        Bitmap captured = visionImage.bitmap;
+                        Bitmap captured = translationJob.bitmap;
                         // Timed so the log record can report how long image construction took.
                         long startTime = SystemClock.elapsedRealtime();
                         c.e.e.c.a.a_2 inputImage = new c.e.e.c.a.a_2(captured, 0);
@@ -339,7 +338,6 @@ public class Manual extends h {
                         // Above API 19 the allocated size is reported; otherwise the size of the
                         // pixel data.
                         int byteCount = Build.VERSION.SDK_INT > 19 ? captured.getAllocationByteCount() : captured.getByteCount();
-                        o6 currentRegistry = p6.a;
                         Class<p6> registryClass = p6.class;
                         f6 logger;
                         // The logger is looked up, and created on first use, under the class lock,
@@ -384,16 +382,15 @@ public class Manual extends h {
                             imageInfoBuilder.b = i4.BITMAP;
                             // Masking keeps each value non-negative; for example, -1 & 0x7fffffff
                             // gives 2147483647.
-                            imageInfoBuilder.d = Integer.valueOf(byteCount).intValue() & 0x7fffffff;
-                            imageInfoBuilder.f = Integer.valueOf(height).intValue() & 0x7fffffff;
-                            imageInfoBuilder.e = Integer.valueOf(width).intValue() & 0x7fffffff;
-                            imageInfoBuilder.a = Long.valueOf(constructionTime) & 0x7fffffffffffffffL;
+                            imageInfoBuilder.d = byteCount & 0x7fffffff;
+                            imageInfoBuilder.f = height & 0x7fffffff;
+                            imageInfoBuilder.e = width & 0x7fffffff;
+                            imageInfoBuilder.a = constructionTime & 0x7fffffffffffffffL;
                             imageInfoBuilder.g = eventType.intValue() & 0x7fffffff;
                             j4 imageInfo = new j4(imageInfoBuilder);
                             o4 eventBuilder = new o4();
                             eventBuilder.c = imageInfo;
                             g6 eventData = new g6(eventBuilder);
-                            Object executorLock = g_2.b;
                             d6 logTask = new d6(logger, eventData, logEvent);
                             // The record is posted through a handler rather than sent on this
                             // thread.
@@ -402,8 +399,6 @@ public class Manual extends h {
 
                         // Run text recognition on the captured page
                         i recognizerFactory = c.e.e.a.d.h.c().a(i.class);
-                        c.e.e.c.b.b_2 defaultOptions = TextRecognizerImpl.i;
-                        c.e.e.c.b.b_2 recognizerOptions = TextRecognizerImpl.i;
                         MobileVisionBase detector = new TextRecognizerImpl(recognizerFactory.a, recognizerFactory.b.a(null),
                                 e9.a("play-services-mlkit-text-recognition"));
                         j task;
@@ -423,13 +418,13 @@ public class Manual extends h {
                             }
                         }
 
-                        RecognitionSuccessListener successListener = new RecognitionSuccessListener(visionImage);
+                        RecognitionSuccessListener successListener = new RecognitionSuccessListener(translationJob);
                         j0 recognitionTask = (j0) task;
                         Executor mainExecutor = l.a;
                         // Success and failure listeners are attached on the same executor; both
                         // hold the job so it can get its result or error.
                         recognitionTask.f(mainExecutor, successListener);
-                        recognitionTask.d(mainExecutor, new RecognitionFailureListener(visionImage));
+                        recognitionTask.d(mainExecutor, new RecognitionFailureListener(translationJob));
                     }
                 }
             }, AppData.texts.get(44), R.drawable.ic_close, new MessageDialog.NegativeListener() {
@@ -466,16 +461,13 @@ public class Manual extends h {
      * out.
      */
     public final void hideMenu() {
-        final ArrayList<View> mbs = menuButtons;
-        final ArrayList<View> mls = menuLabels;
-
         menuAnimating = true;
 
-        for (View view : mls) {
+        for (View view : menuLabels) {
             view.setVisibility(View.GONE);
         }
 
-        Utils.hideMenu(mbs, mls);
+        Utils.hideMenu(menuButtons, menuLabels);
 
         menuAnimating = false;
         menuOpen = false;
@@ -503,22 +495,19 @@ public class Manual extends h {
         if (menuOpen) {
             hideMenu();
         } else {
-            final ArrayList<View> mbs = menuButtons;
-            final ArrayList<View> mls = menuLabels;
+            menuAnimating = true;
 
-            Manual.this.menuAnimating = true;
-
-            for (View e : mls) {
-                e.setVisibility(View.VISIBLE);
+            for (View label : menuLabels) {
+                label.setVisibility(View.VISIBLE);
             }
 
-            Utils.showMenu(Manual.this, mbs, mls);
+            Utils.showMenu(this, menuButtons, menuLabels);
 
-            Manual.this.menuAnimating = false;
-            Manual.this.menuOpen = true;
-            Manual.this.menuButton.setImageResource(R.drawable.ic_remove);
-            Utils.fadeIn(Manual.this.dimOverlay);
-            Manual.this.dimOverlay.setVisibility(View.VISIBLE);
+            menuAnimating = false;
+            menuOpen = true;
+            menuButton.setImageResource(R.drawable.ic_remove);
+            Utils.fadeIn(dimOverlay);
+            dimOverlay.setVisibility(View.VISIBLE);
         }
     }
 
@@ -526,7 +515,7 @@ public class Manual extends h {
      * Toggles night mode on the viewer, then reloads the PDF. false skips the delayed fade-in,
      * which would reset nightMode to day.
      */
-    public void ClickModoNoche(View View) {
+    public void ClickModoNoche(View view) {
         hideMenu();
 
         if (nightModeEnabled) {

@@ -1,5 +1,5 @@
 // Stand-in for ML Kit's task executor: a handler on one background worker thread, created on
-// first use under the lock b.
+// first use under a lock.
 package c.e.e.a.d;
 
 import android.os.Handler;
@@ -9,7 +9,7 @@ import android.os.Process;
 import java.util.concurrent.Executor;
 
 public class g_2 {
-    public static final Object b = new Object();
+    private static final Object LOCK = new Object();
     private static g_2 instance;
 
     public final Handler a;
@@ -19,7 +19,7 @@ public class g_2 {
     }
 
     public static g_2 a() {
-        synchronized (b) {
+        synchronized (LOCK) {
             if (instance == null) {
                 HandlerThread thread = new HandlerThread("MLKitWorker", Process.THREAD_PRIORITY_BACKGROUND);
                 thread.start();

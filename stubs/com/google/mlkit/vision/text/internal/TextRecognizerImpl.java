@@ -9,9 +9,6 @@ import com.google.mlkit.vision.text.Text;
 import java.util.concurrent.Executor;
 
 public class TextRecognizerImpl extends MobileVisionBase<Text> {
-    /** The default options (Latin script). */
-    public static final c.e.e.c.b.b_2 i = new c.e.e.c.b.b_2();
-
     public TextRecognizerImpl(TextRecognizerTask task, Executor executor, e9 logger) {
         super(task, executor);
     }
