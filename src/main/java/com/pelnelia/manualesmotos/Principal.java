@@ -1,5 +1,6 @@
 package com.pelnelia.manualesmotos;
 
+import android.app.FragmentTransaction;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -370,28 +371,28 @@ public class Principal extends b.b.c.h
         String keyWord = word.toUpperCase();
 
         // Buscamos exactamente igual
-        for (Marca manualInfo : AppData.brands)
+        for (Marca brand : AppData.brands)
         {
-            for (Moto motoInfo : manualInfo.getMotos())
+            for (Moto moto : brand.getMotos())
             {
-                String searchKey = manualInfo.getNombre().toUpperCase()
-                        + " " + motoInfo.getMoto().toUpperCase();
+                String searchKey = brand.getNombre().toUpperCase()
+                        + " " + moto.getMoto().toUpperCase();
                 if (searchKey.equals(keyWord))
-                    AppData.searchResults.add(motoInfo);
+                    AppData.searchResults.add(moto);
             }
         }
 
         // Buscamos empieza por
         if (AppData.searchResults.isEmpty())
         {
-            for (Marca manualInfo : AppData.brands)
+            for (Marca brand : AppData.brands)
             {
-                for (Moto motoInfo : manualInfo.getMotos())
+                for (Moto moto : brand.getMotos())
                 {
-                    String searchKey = (manualInfo.getNombre().toUpperCase()
-                            + motoInfo.getMoto().toUpperCase()).replaceAll(" ", "");
+                    String searchKey = (brand.getNombre().toUpperCase()
+                            + moto.getMoto().toUpperCase()).replaceAll(" ", "");
                     if (searchKey.startsWith(keyWord.replaceAll(" ", "")))
-                        AppData.searchResults.add(motoInfo);
+                        AppData.searchResults.add(moto);
                 }
             }
         }
@@ -404,13 +405,13 @@ public class Principal extends b.b.c.h
         // Buscamos por modelo
         if (AppData.searchResults.isEmpty())
         {
-            for (Marca manualInfo : AppData.brands)
+            for (Marca brand : AppData.brands)
             {
-                for (Moto motoInfo : manualInfo.getMotos())
+                for (Moto moto : brand.getMotos())
                 {
-                    String searchKey = (motoInfo.getMoto().toUpperCase()).replaceAll(" ", "");
+                    String searchKey = (moto.getMoto().toUpperCase()).replaceAll(" ", "");
                     if (searchKey.startsWith(keyWord.replaceAll(" ", "")))
-                        AppData.searchResults.add(motoInfo);
+                        AppData.searchResults.add(moto);
                 }
             }
         }
@@ -423,14 +424,14 @@ public class Principal extends b.b.c.h
         // Buscamos Contiene
         if (AppData.searchResults.isEmpty())
         {
-            for (Marca manualInfo : AppData.brands)
+            for (Marca brand : AppData.brands)
             {
-                for (Moto motoInfo : manualInfo.getMotos())
+                for (Moto moto : brand.getMotos())
                 {
-                    String searchKey = (manualInfo.getNombre().toUpperCase()
-                            + motoInfo.getMoto().toUpperCase()).replaceAll(" ", "");
+                    String searchKey = (brand.getNombre().toUpperCase()
+                            + moto.getMoto().toUpperCase()).replaceAll(" ", "");
                     if (searchKey.contains(keyWord.replaceAll(" ", "")))
-                        AppData.searchResults.add(motoInfo);
+                        AppData.searchResults.add(moto);
                 }
             }
         }
@@ -472,11 +473,9 @@ public class Principal extends b.b.c.h
     {
         searchEdit.setText("");
         searchEdit.dismissDropDown();
-        InputMethodManager imm;
-        View view = searchEdit;
-        imm = (InputMethodManager) AppInitClass.getAppContext().
+        InputMethodManager imm = (InputMethodManager) AppInitClass.getAppContext().
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
         focusable.requestFocus();
         searchContainer.setVisibility(View.GONE);
     }
@@ -534,7 +533,7 @@ public class Principal extends b.b.c.h
     public final void downloadManual(File manualFile, String manualName,
                                      final String userPath, final int downloads)
     {
-        final DownloadState downloadManager = new DownloadState();
+        final DownloadState downloadState = new DownloadState();
         final LoadingDialog loadingDialog =
                 new LoadingDialog(Principal.this,
                         new LoadingDialog.CancelListener()
@@ -542,7 +541,7 @@ public class Principal extends b.b.c.h
                             @Override
                             public void onCancel()
                             {
-                                downloadManager.cancelled = true;
+                                downloadState.cancelled = true;
                             }
                         }, R.raw.lottie_download,
                         AppData.texts.get(218),
@@ -573,14 +572,14 @@ public class Principal extends b.b.c.h
                 loadingDialog.setMessage(percent + "%");
             }
         };
-        new Thread(new FileDownloader(downloadManager, manualUrl,
+        new Thread(new FileDownloader(downloadState, manualUrl,
                 manualFile, Principal.this, downloadCallback)).start();
     }
 
 
     public final void openDownloadedManual(final File manualFile)
     {
-        final OpenState loadManager = new OpenState();
+        final OpenState openState = new OpenState();
         final LoadingDialog loadingDialog =
                 new LoadingDialog(Principal.this,
                         new LoadingDialog.CancelListener()
@@ -588,7 +587,7 @@ public class Principal extends b.b.c.h
                             @Override
                             public void onCancel()
                             {
-                                loadManager.cancelled = true;
+                                openState.cancelled = true;
                             }
                         },
                         R.raw.lottie_download,
@@ -604,7 +603,7 @@ public class Principal extends b.b.c.h
                         AppData.texts.get(325));
         loadingDialog.setMessage(extraTxt.toString());
         PrincipalFileListener loadCallback = new PrincipalFileListener(Principal.this, loadingDialog, manualFile);
-        new Thread(new FileOpener(loadManager, manualFile,
+        new Thread(new FileOpener(openState, manualFile,
                 loadCallback)).start();
     }
 
@@ -613,8 +612,7 @@ public class Principal extends b.b.c.h
         final String userPath = DateHelper.getDate();
         if (userPath == null)
             return;
-        String manualFolder;
-        manualFolder = AppData.currentManual.getNombreMarca() == null ? AppData.currentManual.getNombre() :
+        String manualFolder = AppData.currentManual.getNombreMarca() == null ? AppData.currentManual.getNombre() :
                 LocalManuals.getFolderName(AppData.currentManual);
         final File manualFile = new File(getFilesDir() + DATA_DIR + File.separator
                 + manualFolder + ".manualesmotosapp");
@@ -676,12 +674,11 @@ public class Principal extends b.b.c.h
 
     public final void showFragment()
     {
-        k fragmentManager =
-                (k) q();
+        k fragmentManager = q();
         b.m.a.a_2 fragmentTransaction = new b.m.a.a_2(fragmentManager);
         fragmentTransaction.e(R.id.FragmentContainer, currentFragment,
                 null, 2);
-        fragmentTransaction.f = 4099;
+        fragmentTransaction.f = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
         fragmentTransaction.c();
         if (currentFragment instanceof ManualesFragment)
             showScrollHint();
@@ -1316,11 +1313,11 @@ public class Principal extends b.b.c.h
             AppData.userName = "Usuario";
         AppData.userEmail = user.I0();
         AppData.userPhoto = user.K0();
-        for (c.e.d.o.c0 facebookProfile : user.L0())
+        for (c.e.d.o.c0 providerInfo : user.L0())
         {
-            if ("facebook.com".equals(facebookProfile.y0()))
+            if ("facebook.com".equals(providerInfo.y0()))
                 AppData.facebookLogin = true;
-            if ("google.com".equals(facebookProfile.y0()))
+            if ("google.com".equals(providerInfo.y0()))
                 AppData.googleLogin = true;
         }
         if (!((c.e.d.o.f0.j0) user).e.k && !AppData.facebookLogin)
@@ -1389,7 +1386,6 @@ public class Principal extends b.b.c.h
         monedasText = findViewById(R.id.PrincipalMonedas);
 
         // Instancia de Firebase Functions
-        c.e.b.c.n.k<Void> initTask = i.h;
         c.e.d.d_2 app = c.e.d.d_2.c();
         o.i(app, "You must call FirebaseApp.initializeApp first.");
         app.a();
