@@ -66,7 +66,7 @@ public final class ManualsScreenContent implements Function1 {
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
-        Object objJ;
+        Object screenList;
         final ScaffoldScope scaffoldScope = (ScaffoldScope) obj;
         Intrinsics.checkNotNullParameter(this.manualsScreenList, "$manualsScreenList$delegate");
         Intrinsics.checkNotNullParameter(this.currentManualModel, "$currentManualModel$delegate");
@@ -80,105 +80,94 @@ public final class ManualsScreenContent implements Function1 {
         Intrinsics.checkNotNullParameter(this.showUserManuals, "$showUserManuals$delegate");
         Intrinsics.checkNotNullParameter(scaffoldScope, "$this$DefaultScaffold");
         // A null list emits nothing at all, not even the empty placeholder below.
-        objJ = this.manualsScreenList.getValue();
-        if (objJ != null) {
-            final List list = (List) objJ;
-            final boolean z10 = this.showFreeBanner;
-            final boolean z11 = this.isFavoritesList;
-            final boolean z12 = this.isHistoryList;
+        screenList = this.manualsScreenList.getValue();
+        if (screenList != null) {
+            final List list = (List) screenList;
             if (!list.isEmpty()) {
                 // The header is added only when there is at least one manual.
-                LayoutUtils.addContent(scaffoldScope, new ComposableLambda(1790017108, new ManualsListHeader(list, z10, z11, z12, this.isPurchasedList, this.searchQuery, this.language), true));
-                final ManualsViewModel manualsViewModel = this.viewModel;
-                final MutableState mutableState = this.currentManualModel;
-                final MutableState mutableState2 = this.currentThumbnail;
-                final MutableState mutableState3 = this.showOptionsDialog;
-                final android.content.Context context = this.context;
-                final MutableState mutableState4 = this.snackbarMessage;
-                final MutableState mutableState5 = this.showReportDialog;
+                LayoutUtils.addContent(scaffoldScope, new ComposableLambda(1790017108, new ManualsListHeader(list, showFreeBanner, isFavoritesList, isHistoryList, this.isPurchasedList, this.searchQuery, this.language), true));
                 // With the free banner, or in the favorites, history or purchased lists, manuals
                 // are shown flat in their incoming order with no category grouping.
-                if (z10 || z11 || z12 || this.isPurchasedList) {
-                    scaffoldScope.items(list.size(), new ItemKeyProvider(4, new IndexKeyFunction(4), list), new ContentTypeFunction(13, list), null, new ComposableLambda(-886456479, new ManualItemsContent(list, manualsViewModel, mutableState, mutableState2, mutableState3, context, mutableState4, mutableState5, 3), true));
+                if (showFreeBanner || isFavoritesList || isHistoryList || this.isPurchasedList) {
+                    scaffoldScope.items(list.size(), new ItemKeyProvider(4, new IndexKeyFunction(4), list), new ContentTypeFunction(13, list), null, new ComposableLambda(-886456479, new ManualItemsContent(list, viewModel, currentManualModel, currentThumbnail, showOptionsDialog, context, snackbarMessage, showReportDialog, 3), true));
                 } else {
                     // Group the manuals by category
-                    Iterable iterable = list;
                     // LinkedHashMap keeps categories in first-seen order, and each bucket keeps
                     // list order. Example: [P1, S1, P2] gives PARTS [P1, P2] and SERVICE [S1].
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
-                    for (Object obj2 : iterable) {
-                        Object key = ((ManualItem) obj2).manual.category;
-                        Object arrayList = linkedHashMap.get(key);
-                        if (arrayList == null) {
-                            arrayList = new ArrayList();
-                            linkedHashMap.put(key, arrayList);
+                    for (Object item : list) {
+                        Object key = ((ManualItem) item).manual.category;
+                        Object bucket = linkedHashMap.get(key);
+                        if (bucket == null) {
+                            bucket = new ArrayList();
+                            linkedHashMap.put(key, bucket);
                         }
-                        ((List) arrayList).add(obj2);
+                        ((List) bucket).add(item);
                     }
                     // A category with no manuals falls back to an empty list, so the emptiness and
                     // size checks below never see null.
-                    List list2_1 = (List) linkedHashMap.get(ManualCategory.PARTS);
-                    List list2_2 = list2_1 != null ? list2_1 : EmptyList.INSTANCE;
-                    List list3 = (List) linkedHashMap.get(ManualCategory.SERVICE);
-                    List list4 = list3 != null ? list3 : EmptyList.INSTANCE;
-                    List list5 = (List) linkedHashMap.get(ManualCategory.USER);
-                    List list6 = list5 != null ? list5 : EmptyList.INSTANCE;
+                    List partsGroup = (List) linkedHashMap.get(ManualCategory.PARTS);
+                    List parts = partsGroup != null ? partsGroup : EmptyList.INSTANCE;
+                    List serviceGroup = (List) linkedHashMap.get(ManualCategory.SERVICE);
+                    List service = serviceGroup != null ? serviceGroup : EmptyList.INSTANCE;
+                    List userGroup = (List) linkedHashMap.get(ManualCategory.USER);
+                    List user = userGroup != null ? userGroup : EmptyList.INSTANCE;
                     // EXCLUSIVE, SPECIAL and OTHER are merged into one unsorted block, in that
                     // order, listed before the parts, service and user groups. Only these six
                     // category keys are read from the map.
-                    ArrayList arrayList2 = new ArrayList();
-                    List list7 = (List) linkedHashMap.get(ManualCategory.EXCLUSIVE);
-                    if (list7 == null) {
-                        list7 = EmptyList.INSTANCE;
+                    ArrayList merged = new ArrayList();
+                    List exclusive = (List) linkedHashMap.get(ManualCategory.EXCLUSIVE);
+                    if (exclusive == null) {
+                        exclusive = EmptyList.INSTANCE;
                     }
-                    arrayList2.addAll(list7);
-                    List list8 = (List) linkedHashMap.get(ManualCategory.SPECIAL);
-                    if (list8 == null) {
-                        list8 = EmptyList.INSTANCE;
+                    merged.addAll(exclusive);
+                    List special = (List) linkedHashMap.get(ManualCategory.SPECIAL);
+                    if (special == null) {
+                        special = EmptyList.INSTANCE;
                     }
-                    arrayList2.addAll(list8);
-                    List list9 = (List) linkedHashMap.get(ManualCategory.OTHER);
-                    if (list9 == null) {
-                        list9 = EmptyList.INSTANCE;
+                    merged.addAll(special);
+                    List other = (List) linkedHashMap.get(ManualCategory.OTHER);
+                    if (other == null) {
+                        other = EmptyList.INSTANCE;
                     }
-                    arrayList2.addAll(list9);
+                    merged.addAll(other);
                     // The merged block is always passed to items, even when it is empty.
-                    scaffoldScope.items(arrayList2.size(), new ItemKeyProvider(5, new IndexKeyFunction(5), arrayList2), new ContentTypeFunction(14, arrayList2), null, new ComposableLambda(-886456479, new ManualItemsContent(arrayList2, manualsViewModel, mutableState, mutableState2, mutableState3, context, mutableState4, mutableState5, 4), true));
-                    if (!list2_2.isEmpty()) {
+                    scaffoldScope.items(merged.size(), new ItemKeyProvider(5, new IndexKeyFunction(5), merged), new ContentTypeFunction(14, merged), null, new ComposableLambda(-886456479, new ManualItemsContent(merged, viewModel, currentManualModel, currentThumbnail, showOptionsDialog, context, snackbarMessage, showReportDialog, 4), true));
+                    if (!parts.isEmpty()) {
                         // A group with exactly one manual is always listed directly. A larger
                         // group is listed only while its show flag is true; otherwise a collapsed
                         // section is added and given the flag so it can change it. The flag must
                         // hold a non-null Boolean, or unboxing throws.
-                        if (list2_2.size() == 1 || (Boolean) this.showPartsManuals.getValue()) {
+                        if (parts.size() == 1 || (Boolean) this.showPartsManuals.getValue()) {
                             // Sorting makes a new list, so the grouped list handed to the
                             // collapsed section keeps its incoming order.
-                            List sortedParts = CollectionUtils.sortedWith(new SortComparator(8), list2_2);
-                            scaffoldScope.items(sortedParts.size(), new ItemKeyProvider(6, new IndexKeyFunction(6), sortedParts), new ContentTypeFunction(10, sortedParts), null, new ComposableLambda(-886456479, new ManualItemsContent(sortedParts, manualsViewModel, mutableState, mutableState2, mutableState3, context, mutableState4, mutableState5, 0), true));
+                            List sortedParts = CollectionUtils.sortedWith(new SortComparator(8), parts);
+                            scaffoldScope.items(sortedParts.size(), new ItemKeyProvider(6, new IndexKeyFunction(6), sortedParts), new ContentTypeFunction(10, sortedParts), null, new ComposableLambda(-886456479, new ManualItemsContent(sortedParts, viewModel, currentManualModel, currentThumbnail, showOptionsDialog, context, snackbarMessage, showReportDialog, 0), true));
                         } else {
-                            ScaffoldScope.addSection(scaffoldScope, null, new ComposableLambda(1750805073, new ManualSectionContent(list2_2, this.showPartsManuals, 2), true), 7);
+                            ScaffoldScope.addSection(scaffoldScope, null, new ComposableLambda(1750805073, new ManualSectionContent(parts, this.showPartsManuals, 2), true), 7);
                         }
                     }
-                    if (!list4.isEmpty()) {
-                        if (list4.size() == 1 || (Boolean) this.showServiceManuals.getValue()) {
-                            List sortedService = CollectionUtils.sortedWith(new SortComparator(9), list4);
-                            scaffoldScope.items(sortedService.size(), new ItemKeyProvider(2, new IndexKeyFunction(7), sortedService), new ContentTypeFunction(11, sortedService), null, new ComposableLambda(-886456479, new ManualItemsContent(sortedService, manualsViewModel, mutableState, mutableState2, mutableState3, context, mutableState4, mutableState5, 1), true));
+                    if (!service.isEmpty()) {
+                        if (service.size() == 1 || (Boolean) this.showServiceManuals.getValue()) {
+                            List sortedService = CollectionUtils.sortedWith(new SortComparator(9), service);
+                            scaffoldScope.items(sortedService.size(), new ItemKeyProvider(2, new IndexKeyFunction(7), sortedService), new ContentTypeFunction(11, sortedService), null, new ComposableLambda(-886456479, new ManualItemsContent(sortedService, viewModel, currentManualModel, currentThumbnail, showOptionsDialog, context, snackbarMessage, showReportDialog, 1), true));
                         } else {
-                            ScaffoldScope.addSection(scaffoldScope, null, new ComposableLambda(829954618, new ManualSectionContent(list4, this.showServiceManuals, 0), true), 7);
+                            ScaffoldScope.addSection(scaffoldScope, null, new ComposableLambda(829954618, new ManualSectionContent(service, this.showServiceManuals, 0), true), 7);
                         }
                     }
-                    if (!list6.isEmpty()) {
-                        if (list6.size() == 1 || (Boolean) this.showUserManuals.getValue()) {
-                            List sortedUser = CollectionUtils.sortedWith(new SortComparator(10), list6);
-                            scaffoldScope.items(sortedUser.size(), new ItemKeyProvider(3, new IndexKeyFunction(8), sortedUser), new ContentTypeFunction(12, sortedUser), null, new ComposableLambda(-886456479, new ManualItemsContent(sortedUser, manualsViewModel, mutableState, mutableState2, mutableState3, context, mutableState4, mutableState5, 2), true));
+                    if (!user.isEmpty()) {
+                        if (user.size() == 1 || (Boolean) this.showUserManuals.getValue()) {
+                            List sortedUser = CollectionUtils.sortedWith(new SortComparator(10), user);
+                            scaffoldScope.items(sortedUser.size(), new ItemKeyProvider(3, new IndexKeyFunction(8), sortedUser), new ContentTypeFunction(12, sortedUser), null, new ComposableLambda(-886456479, new ManualItemsContent(sortedUser, viewModel, currentManualModel, currentThumbnail, showOptionsDialog, context, snackbarMessage, showReportDialog, 2), true));
                         } else {
-                            ScaffoldScope.addSection(scaffoldScope, null, new ComposableLambda(409835673, new ManualSectionContent(list6, this.showUserManuals, 1), true), 7);
+                            ScaffoldScope.addSection(scaffoldScope, null, new ComposableLambda(409835673, new ManualSectionContent(user, this.showUserManuals, 1), true), 7);
                         }
                     }
                 }
-            } else if (z10 || z11 || z12) {
+            } else if (showFreeBanner || isFavoritesList || isHistoryList) {
                 // For an empty list the placeholder appears only with the free banner, favorites
                 // or history. An empty purchased or default list shows nothing.
-                LayoutUtils.addContent(scaffoldScope, new ComposableLambda(1910217264, new ManualsEmptyContent(z10, z11), true));
+                LayoutUtils.addContent(scaffoldScope, new ComposableLambda(1910217264, new ManualsEmptyContent(showFreeBanner, isFavoritesList), true));
             }
         }
         return UnitValue.INSTANCE;
