@@ -12,7 +12,7 @@ import android.content.Context;
 public final class BitmapLoadEffect implements Sa.Function1 {
     public final db.CoroutineScope scope;
     public final MutableState imageState;
-    public final VelvaVioViewModel callback;
+    public final VelvaVioViewModel viewModel;
     public final Context context;
     public final MutableState searchQueryState;
     public final MutableState translateState;
@@ -20,7 +20,7 @@ public final class BitmapLoadEffect implements Sa.Function1 {
     public BitmapLoadEffect(ib.e_2 contextScope, MutableState mutableState, VelvaVioViewModel velvaVioViewModel, Context context, MutableState mutableState2, MutableState mutableState3) {
         this.scope = contextScope;
         this.imageState = mutableState;
-        this.callback = velvaVioViewModel;
+        this.viewModel = velvaVioViewModel;
         this.context = context;
         this.searchQueryState = mutableState2;
         this.translateState = mutableState3;
@@ -29,11 +29,7 @@ public final class BitmapLoadEffect implements Sa.Function1 {
     @Override
     public final Object invoke(Object obj) {
         Ta.Intrinsics.checkNotNullParameter((R.DisposableEffectScope) obj, "$this$DisposableEffect");
-        Context context = this.context;
-        db.CoroutineScope coroutineScope = this.scope;
-        MutableState mutableState = this.imageState;
-        VelvaVioViewModel velvaVioViewModel = this.callback;
         // Wrapping the launched job in JobCanceler means disposing the effect cancels the work.
-        return new JobCanceler(db.H_2.w(coroutineScope, null, null, new TranslateJob(mutableState, velvaVioViewModel, context, this.searchQueryState, this.translateState, null), 3), 0);
+        return new JobCanceler(db.H_2.w(this.scope, null, null, new TranslateJob(this.imageState, this.viewModel, this.context, this.searchQueryState, this.translateState, null), 3), 0);
     }
 }

@@ -16,16 +16,16 @@ import java.util.List;
 
 /**
  * Content of the BoxWithConstraints that holds the pages. It adds transform and pointer gesture
- * handling plus a graphics layer driven by imageSize and selectedPage, then lays the pages out in
+ * handling plus a graphics layer driven by scale and offset, then lays the pages out in
  * a LazyColumn.
  */
 public final class PageBoxContent implements Sa.Function3 {
     public final C.LazyListState lazyListState;
-    public final MutableFloatState imageSize;
-    public final MutableState selectedPage;
+    public final MutableFloatState scale;
+    public final MutableState offset;
     public final State pageCountList;
-    public final float density;
-    public final VelvaVioViewModel callback;
+    public final float imageHeight;
+    public final VelvaVioViewModel viewModel;
     public final MutableIntState qualityValue;
     public final Context context;
     public final State searchResults;
@@ -35,11 +35,11 @@ public final class PageBoxContent implements Sa.Function3 {
 
     public PageBoxContent(C.LazyListState listState, MutableFloatState mutableFloatState, MutableState mutableState, MutableState state, float f, VelvaVioViewModel velvaVioViewModel, MutableIntState mutableIntState, Context context, MutableState state2, MutableState mutableState2, MutableState mutableState3, MutableIntState mutableIntState2) {
         this.lazyListState = listState;
-        this.imageSize = mutableFloatState;
-        this.selectedPage = mutableState;
+        this.scale = mutableFloatState;
+        this.offset = mutableState;
         this.pageCountList = state;
-        this.density = f;
-        this.callback = velvaVioViewModel;
+        this.imageHeight = f;
+        this.viewModel = velvaVioViewModel;
         this.qualityValue = mutableIntState;
         this.context = context;
         this.searchResults = state2;
@@ -69,12 +69,12 @@ public final class PageBoxContent implements Sa.Function3 {
             int scopeChanged = scopeBits == 4 ? 1 : 0;
             Object transformRemembered = composer.I();
             T_2 empty = R.m_2.a;
-            MutableState selectedPage = this.selectedPage;
-            MutableFloatState imageSize = this.imageSize;
+            MutableState offset = this.offset;
+            MutableFloatState scale = this.scale;
             // TransformHandler and PointerGestureHandler capture the BoxWithConstraints scope, so
             // both are rebuilt when scopeBits is 4. Otherwise the existing ones are reused.
             if (scopeChanged != 0 || transformRemembered == empty) {
-                transformRemembered = new TransformHandler(BoxWithConstraints, imageSize, selectedPage);
+                transformRemembered = new TransformHandler(BoxWithConstraints, scale, offset);
                 composer.c0(transformRemembered);
             }
             Sa.Function3 onTransform = (Sa.Function3) transformRemembered;
@@ -93,9 +93,9 @@ public final class PageBoxContent implements Sa.Function3 {
             d0.o_2 transformable = androidx.compose.foundation.gestures.b_2.b(androidx.compose.foundation.layout.c_2.b, transformState);
             composer.S(-2009122009);
             Object layerRemembered = composer.I();
-            // The layer block captures only imageSize and selectedPage, so it is built once.
+            // The layer block captures only scale and offset, so it is built once.
             if (layerRemembered == empty) {
-                layerRemembered = new R9.a_2(5, imageSize, selectedPage);
+                layerRemembered = new R9.a_2(5, scale, offset);
                 composer.c0(layerRemembered);
             }
             Sa.Function1 layerBlock = (Sa.Function1) layerRemembered;
@@ -105,17 +105,16 @@ public final class PageBoxContent implements Sa.Function3 {
             int gestureChanged = scopeBits == 4 ? 1 : 0;
             Object gestureRemembered = composer.I();
             if (gestureChanged != 0 || gestureRemembered == empty) {
-                gestureRemembered = new PointerGestureHandler(BoxWithConstraints, imageSize, selectedPage, null);
+                gestureRemembered = new PointerGestureHandler(BoxWithConstraints, scale, offset, null);
                 composer.c0(gestureRemembered);
             }
             Sa.Function2 gestureBlock = (Sa.Function2) gestureRemembered;
             composer.q(false);
-            d0.o_2 an$iv$iv = w0.v_2.a(layered, unit, gestureBlock);
+            d0.o_2 withGestures = w0.v_2.a(layered, unit, gestureBlock);
             State pageCountList = this.pageCountList;
             B.j verticalArrangement;
             // Items are spaced only when there is more than one page
             if (((List) pageCountList.getValue()).size() > 1) {
-                B.d_2 defaultArrangement = B.l_2.a;
                 verticalArrangement = new B.i_2(8);
             } else {
                 verticalArrangement = B.l_2.d;
@@ -125,17 +124,8 @@ public final class PageBoxContent implements Sa.Function3 {
             // MutableState instances, or these casts throw ClassCastException.
             MutableState pages = (MutableState) pageCountList;
             MutableState searchResults = (MutableState) this.searchResults;
-            // density is passed on as PageListContent's imageHeight, the height value every page
-            // box is given.
-            float density = this.density;
-            VelvaVioViewModel callback = this.callback;
-            MutableIntState qualityValue = this.qualityValue;
-            Context context = this.context;
-            MutableState searchQuery = this.searchQuery;
-            MutableState showTranslate = this.showTranslate;
-            MutableIntState translateTextValue = this.translateTextValue;
-            PageListContent pageListContent = new PageListContent(pages, density, callback, qualityValue, context, searchResults, searchQuery, showTranslate, translateTextValue);
-            J3.k_2.d(an$iv$iv, this.lazyListState, contentPadding, false, verticalArrangement, null, null, false, pageListContent, composer, 384, 232);
+            PageListContent pageListContent = new PageListContent(pages, this.imageHeight, this.viewModel, this.qualityValue, this.context, searchResults, this.searchQuery, this.showTranslate, this.translateTextValue);
+            J3.k_2.d(withGestures, this.lazyListState, contentPadding, false, verticalArrangement, null, null, false, pageListContent, composer, 384, 232);
         }
         return unit;
     }

@@ -28,7 +28,7 @@ import w.s0_2;
 public final class PageItem extends Ta.Lambda implements Sa.Function4 {
     public final List pages;
     public final float imageHeight;
-    public final VelvaVioViewModel callback;
+    public final VelvaVioViewModel viewModel;
     public final MutableIntState qualityValue;
     public final Context context;
     public final State searchResults;
@@ -41,7 +41,7 @@ public final class PageItem extends Ta.Lambda implements Sa.Function4 {
         super(4);
         this.pages = list;
         this.imageHeight = f;
-        this.callback = velvaVioViewModel;
+        this.viewModel = velvaVioViewModel;
         this.qualityValue = state;
         this.context = context;
         this.searchResults = state2;
@@ -54,27 +54,27 @@ public final class PageItem extends Ta.Lambda implements Sa.Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         C.LazyItemScope item = (C.LazyItemScope) obj;
-        int intValue = ((Number) obj2).intValue();
+        int index = ((Number) obj2).intValue();
         R.q_2 composer = (R.q_2) obj3;
-        int intValue2 = ((Number) obj4).intValue();
+        int changed = ((Number) obj4).intValue();
         int dirty;
         // Change marks: dirty takes 4 or 2 for the item and 32 or 16 for the index, unless
-        // intValue2 already carries bits in those positions.
-        if ((intValue2 & 6) == 0) {
-            dirty = (composer.g(item) ? 4 : 2) | intValue2;
+        // changed already carries bits in those positions.
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(item) ? 4 : 2) | changed;
         } else {
-            dirty = intValue2;
+            dirty = changed;
         }
         // The mask 0x93 keeps bits 1, 2, 16 and 128. The result equals 146 (128 + 16 + 2) only
         // when bit 1 is clear and both item and index carry their unchanged marks. Only then may
         // the body be skipped.
-        int skipBits = ((intValue2 & 0x30) == 0 ? dirty | (composer.e(intValue) ? 32 : 16) : dirty) & 0x93;
+        int skipBits = ((changed & 0x30) == 0 ? dirty | (composer.e(index) ? 32 : 16) : dirty) & 0x93;
         Fa.Unit unit = Fa.Unit.INSTANCE;
         if (skipBits == 146 && composer.y()) {
             composer.N();
         } else {
-            // intValue indexes the list snapshot from PageListContent, not the live pages state.
-            ta.Page page = (ta.Page) this.pages.get(intValue);
+            // index points into the list snapshot from PageListContent, not the live pages state.
+            ta.Page page = (ta.Page) this.pages.get(index);
             composer.S(-1927927820);
             Object scopeHolder = composer.I();
             T_2 empty = R.m_2.a;
@@ -126,7 +126,7 @@ public final class PageItem extends Ta.Lambda implements Sa.Function4 {
             composer.q(false);
             String pageId = page.id;
             Context context = this.context;
-            VelvaVioViewModel velvaVioViewModel = this.callback;
+            VelvaVioViewModel velvaVioViewModel = this.viewModel;
             MutableIntState quality = this.qualityValue;
             // Loads the page bitmap whenever the page id changes
             R.d_2.e(composer, new PageImageLoader(velvaVioViewModel, page, imageState, imageScale, quality, context, loadMessage, null), pageId);
@@ -182,7 +182,6 @@ public final class PageItem extends Ta.Lambda implements Sa.Function4 {
             if (!(Boolean) imageShown.getValue()) {
                 alpha = 0.0F;
             }
-            int animationSpecDefault = w.g_2.a;
             composer.S(1125598679);
             boolean thresholdChanged = composer.d(0.01F);
             Object specRemembered = composer.I();
@@ -279,7 +278,7 @@ public final class PageItem extends Ta.Lambda implements Sa.Function4 {
             int pageIndex = page.index;
             if (hasResults && ((List) searchResults.getValue()).contains(pageIndex) && (Bitmap) imageState.getValue() != null) {
                 Bitmap current = (Bitmap) imageState.getValue();
-                R.d_2.c(current, new BitmapLoadEffect((ib.e_2) scope, imageState, this.callback, context, this.searchQuery, searchResultImage), composer);
+                R.d_2.c(current, new BitmapLoadEffect((ib.e_2) scope, imageState, this.viewModel, context, this.searchQuery, searchResultImage), composer);
                 Bitmap searchBitmap = (Bitmap) searchResultImage.getValue();
                 composer.S(375619288);
                 Fa.Unit searchResult;
@@ -309,7 +308,7 @@ public final class PageItem extends Ta.Lambda implements Sa.Function4 {
             // The translation overlay likewise needs showTranslate and a loaded bitmap.
             if ((Boolean) this.showTranslate.getValue() && (Bitmap) imageState.getValue() != null) {
                 Bitmap current = (Bitmap) imageState.getValue();
-                R.d_2.c(current, new TranslationEffect((ib.e_2) scope, imageState, this.callback, this.translateTextValue, translatedImage), composer);
+                R.d_2.c(current, new TranslationEffect((ib.e_2) scope, imageState, this.viewModel, this.translateTextValue, translatedImage), composer);
                 Bitmap translated = (Bitmap) translatedImage.getValue();
                 composer.S(375682716);
                 Fa.Unit translateResult;

@@ -17,7 +17,7 @@ import java.util.List;
 public final class PageListContent implements Sa.Function1 {
     public final State pages;
     public final float imageHeight;
-    public final VelvaVioViewModel callback;
+    public final VelvaVioViewModel viewModel;
     public final MutableIntState qualityValue;
     public final Context context;
     public final State searchResults;
@@ -28,7 +28,7 @@ public final class PageListContent implements Sa.Function1 {
     public PageListContent(MutableState state, float f, VelvaVioViewModel velvaVioViewModel, MutableIntState state2, Context context, MutableState state3, MutableState state4, MutableState state5, MutableIntState state6) {
         this.pages = state;
         this.imageHeight = f;
-        this.callback = velvaVioViewModel;
+        this.viewModel = velvaVioViewModel;
         this.qualityValue = state2;
         this.context = context;
         this.searchResults = state3;
@@ -65,7 +65,7 @@ public final class PageListContent implements Sa.Function1 {
         // pages$delegate goes in twice: once as the list snapshot used for lookup, and once as the
         // live state PageItem checks for the page count. Both casts need MutableState instances; a
         // plain State throws ClassCastException here.
-        PageItem pageItem = new PageItem(list, this.imageHeight, this.callback, qualityValue$delegate, context, (MutableState) searchResults$delegate, searchQuery$delegate, showTranslate$delegate, translateTextValue$delegate, (MutableState) pages$delegate);
+        PageItem pageItem = new PageItem(list, this.imageHeight, this.viewModel, qualityValue$delegate, context, (MutableState) searchResults$delegate, searchQuery$delegate, showTranslate$delegate, translateTextValue$delegate, (MutableState) pages$delegate);
         LazyColumn.X(size, indexKey, contentType, new Z.a_2(-632812321, pageItem, true));
         return Fa.Unit.INSTANCE;
     }

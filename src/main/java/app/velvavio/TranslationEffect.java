@@ -10,14 +10,14 @@ import R.MutableState;
 public final class TranslationEffect implements Sa.Function1 {
     public final db.CoroutineScope scope;
     public final MutableState imageState;
-    public final VelvaVioViewModel callback;
+    public final VelvaVioViewModel viewModel;
     public final MutableIntState qualityValue;
     public final MutableState searchQueryState;
 
     public TranslationEffect(ib.e_2 contextScope, MutableState mutableState, VelvaVioViewModel velvaVioViewModel, MutableIntState mutableIntState, MutableState mutableState2) {
         this.scope = contextScope;
         this.imageState = mutableState;
-        this.callback = velvaVioViewModel;
+        this.viewModel = velvaVioViewModel;
         this.qualityValue = mutableIntState;
         this.searchQueryState = mutableState2;
     }
@@ -25,10 +25,7 @@ public final class TranslationEffect implements Sa.Function1 {
     @Override
     public final Object invoke(Object obj) {
         Ta.Intrinsics.checkNotNullParameter((R.DisposableEffectScope) obj, "$this$DisposableEffect");
-        db.CoroutineScope coroutineScope = this.scope;
-        MutableState mutableState = this.imageState;
-        VelvaVioViewModel velvaVioViewModel = this.callback;
         // Kind 1 only tags the canceler; disposal cancels the job exactly as kind 0 does.
-        return new JobCanceler(db.H_2.w(coroutineScope, null, null, new RescaleJob(mutableState, velvaVioViewModel, this.qualityValue, this.searchQueryState, null), 3), 1);
+        return new JobCanceler(db.H_2.w(this.scope, null, null, new RescaleJob(this.imageState, this.viewModel, this.qualityValue, this.searchQueryState, null), 3), 1);
     }
 }
