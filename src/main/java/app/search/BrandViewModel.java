@@ -16,7 +16,7 @@ import gb.Y_2;
 public final class BrandViewModel extends ViewModel {
     public final DataManager dataManager;
     public final Y_2 loadState;
-    public final HistorySource dataManagerFlow;
+    public final HistorySource logEvent;
 
     public BrandViewModel(DataManager dataManager) {
         // A null dataManager throws here, before any field is set.
@@ -24,6 +24,6 @@ public final class BrandViewModel extends ViewModel {
         super();
         this.dataManager = dataManager;
         this.loadState = L_2.b(null);
-        this.dataManagerFlow = dataManager.historySource;
+        this.logEvent = dataManager.historySource;
     }
 }

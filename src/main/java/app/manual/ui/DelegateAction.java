@@ -76,7 +76,7 @@ public final class DelegateAction implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 MutableState mutableState2 = (MutableState) this.argument;
-                ((BrandViewModel) this.target).dataManagerFlow.invoke("search_models_event", Ga.w_2.a);
+                ((BrandViewModel) this.target).logEvent.invoke("search_models_event", Ga.w_2.a);
                 // The event is logged before the flag is raised.
                 mutableState2.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

@@ -148,9 +148,9 @@ public final class ManualActionHandler implements Function0 {
         MutableState showInsufficientCoinsDialog = this.snackbarMessage;
         Intrinsics.checkNotNullParameter(showInsufficientCoinsDialog, "$showInsufficientCoinsDialog$delegate");
 
-        HistorySource settingsFlow = ((ManualsViewModel) this.viewModel).settingsFlow;
+        HistorySource logEvent = ((ManualsViewModel) this.viewModel).logEvent;
         String id = currentManual.manual.id;
-        settingsFlow.invoke("purchase_manual_event", MapUtils.mapOf(new PairResult("id", id)));
+        logEvent.invoke("purchase_manual_event", MapUtils.mapOf(new PairResult("id", id)));
 
         // The comparison is strict, so a balance equal to the price counts as insufficient.
         // Example: 10 coins and price 10 show the insufficient-coins dialog. The purchase event is
@@ -178,10 +178,10 @@ public final class ManualActionHandler implements Function0 {
         ManualsViewModel viewModel = (ManualsViewModel) this.viewModel;
 
         // Analytics
-        HistorySource settingsFlow = viewModel.settingsFlow;
+        HistorySource logEvent = viewModel.logEvent;
         MangaModel manual = currentManual.manual;
         String id = manual.id;
-        settingsFlow.invoke("share_manual_event", MapUtils.mapOf(new PairResult("id", id)));
+        logEvent.invoke("share_manual_event", MapUtils.mapOf(new PairResult("id", id)));
 
         // Reset progress
         progressDownloadPdfDialog.setIntValue(0);
@@ -242,12 +242,12 @@ public final class ManualActionHandler implements Function0 {
         Intrinsics.checkNotNullParameter(snackbarMessage, "$snackbarMessage$delegate");
         ManualsViewModel viewModel = (ManualsViewModel) this.viewModel;
 
-        HistorySource settingsFlow = viewModel.settingsFlow;
+        HistorySource logEvent = viewModel.logEvent;
         EmptyMap emptyMap = EmptyMap.INSTANCE;
         // Both events are logged before the activity check, so they are sent even when no ad can
         // be shown.
-        settingsFlow.invoke("open_manual_with_ad_event", emptyMap);
-        viewModel.settingsFlow.invoke("ad_interstitial_rewarded_event", emptyMap);
+        logEvent.invoke("open_manual_with_ad_event", emptyMap);
+        logEvent.invoke("ad_interstitial_rewarded_event", emptyMap);
 
         // An ad can only be shown from an activity
         Activity activity = context instanceof Activity ? (Activity) context : null;

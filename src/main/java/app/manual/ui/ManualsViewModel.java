@@ -34,7 +34,7 @@ public final class ManualsViewModel extends ViewModel {
     public final CacheFlowSource cacheFlow;
     public final CacheFlowSource historyFlow;
     public final RetryAction onRetry;
-    public final HistorySource settingsFlow;
+    public final HistorySource logEvent;
     public final ManualsLoadTask loadJob;
 
     public ManualsViewModel(DataManager dataManager) {
@@ -43,7 +43,7 @@ public final class ManualsViewModel extends ViewModel {
 
         this.dataManager = dataManager;
 
-        // Gets this before cacheFlow, historyFlow, onRetry and settingsFlow are assigned, so those
+        // Gets this before cacheFlow, historyFlow, onRetry and logEvent are assigned, so those
         // fields are still null at this point.
         this.loadJob = new ManualsLoadTask(this, null, 0);
 
@@ -53,7 +53,7 @@ public final class ManualsViewModel extends ViewModel {
 
         this.onRetry = new RetryAction(this, 2);
 
-        this.settingsFlow = dataManager.settingsFlow;
+        this.logEvent = dataManager.settingsFlow;
     }
 
     public final void submitManualModel(

@@ -59,12 +59,12 @@ public final class OpenManualAction implements Function0 {
         MutableState mutableState = this.showFreeOpenOptionsDialog;
         Intrinsics.checkNotNullParameter(mutableState, "$showFreeOpenOptionsDialog$delegate");
         ManualsViewModel manualsViewModel = this.viewModel;
-        HistorySource historySource = manualsViewModel.settingsFlow;
+        HistorySource logEvent = manualsViewModel.logEvent;
         MangaModel mangaModel = manualItem.manual;
         // The event name depends on the enum ordinal: 3 logs exclusive, 4 logs special, and any
         // other ordinal logs normal. Reordering ManualCategory changes which event is sent.
         int iOrdinal = mangaModel.category.ordinal();
-        historySource.invoke(iOrdinal != 3 ? iOrdinal != 4 ? "open_normal_manual_event" : "open_special_manual_event" : "open_exclusive_manual_event", MapUtils.mapOf(new PairResult("id", mangaModel.id)));
+        logEvent.invoke(iOrdinal != 3 ? iOrdinal != 4 ? "open_normal_manual_event" : "open_special_manual_event" : "open_exclusive_manual_event", MapUtils.mapOf(new PairResult("id", mangaModel.id)));
         // The source flags are checked in the order favorites, history, purchased. If several are
         // true, only the first one counts.
         if (this.fromFavorites) {
@@ -75,7 +75,7 @@ public final class OpenManualAction implements Function0 {
             str = this.fromPurchased ? "open_from_purchased_list_event" : "open_from_default_list_event";
         }
         EmptyMap emptyMap = EmptyMap.INSTANCE;
-        manualsViewModel.settingsFlow.invoke(str, emptyMap);
+        logEvent.invoke(str, emptyMap);
         // Navigation happens only if ad blocking, a subscription or a purchase is active.
         // Otherwise the dialog is shown and nothing opens. All three states must hold non-null
         // Booleans.
