@@ -66,14 +66,14 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
      */
     @Override
     public final Object h(
-            Object staggeredGridItem, Object position, Object state, Object compositionLocalMap) {
+            Object staggeredGridItem, Object position, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
                 {
                     E.f_2 itemScope = (E.f_2) staggeredGridItem;
                     int i = ((Number) position).intValue();
-                    R.q_2 composer = (R.q_2) state;
-                    int changed = ((Number) compositionLocalMap).intValue();
+                    R.q_2 composer = (R.q_2) composerArg;
+                    int changed = ((Number) changedArg).intValue();
                     // dirty starts as changed and only gains bits. It gets 4 or 2 from
                     // g(itemScope) when changed has neither bit of mask 6, and 32 or 16 from e(i)
                     // when changed has neither bit of mask 48. Example: changed = 128 with both
@@ -120,9 +120,9 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                         boolean loaded = downloadInfo != null ? downloadInfo.loaded : false;
                         boolean favorite = downloadInfo != null ? downloadInfo.favorite : false;
                         MangaModel mangaModel = item.model;
-                        // Despite its name this holds the model id. item.model must be non-null
-                        // because its id is read unconditionally here and again for R.d_2.c.
-                        String fullSizeUrl = mangaModel.id;
+                        // item.model must be non-null because its id is read unconditionally
+                        // here and again for R.d_2.c.
+                        String modelId = mangaModel.id;
                         // A new CoverLoadEffect is built on every pass, always with the same
                         // mutableState, and the model id is passed alongside it.
                         R.d_2.e(
@@ -132,7 +132,7 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                                         item,
                                         mutableState,
                                         null),
-                                fullSizeUrl);
+                                modelId);
                         ImageResult imageResult = (ImageResult) mutableState.getValue();
                         // The state starts as null, so bitmap is null until something stores an
                         // ImageResult. ManualCard.render has to accept a null bitmap.
@@ -211,8 +211,8 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                     // in passing tag 0 to the four action objects.
                     E.f_2 itemScope = (E.f_2) staggeredGridItem;
                     int i = ((Number) position).intValue();
-                    R.q_2 composer = (R.q_2) state;
-                    int changed = ((Number) compositionLocalMap).intValue();
+                    R.q_2 composer = (R.q_2) composerArg;
+                    int changed = ((Number) changedArg).intValue();
                     int dirty = changed;
                     if ((changed & 6) == 0) {
                         dirty |= composer.g(itemScope) ? 4 : 2;
@@ -240,7 +240,7 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                         boolean loaded = downloadInfo != null ? downloadInfo.loaded : false;
                         boolean favorite = downloadInfo != null ? downloadInfo.favorite : false;
                         MangaModel mangaModel = item.model;
-                        String fullSizeUrl = mangaModel.id;
+                        String modelId = mangaModel.id;
                         // ThumbnailLoadEffect stands where variant 0 builds CoverLoadEffect. The
                         // same shared state and model id are passed.
                         R.d_2.e(
@@ -250,7 +250,7 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                                         item,
                                         mutableState,
                                         null),
-                                fullSizeUrl);
+                                modelId);
                         ImageResult imageResult = (ImageResult) mutableState.getValue();
                         Bitmap bitmap = imageResult != null ? imageResult.bitmap : null;
                         composer.S(-1564263237);
@@ -314,8 +314,8 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                     // in tag 1.
                     E.f_2 itemScope = (E.f_2) staggeredGridItem;
                     int i = ((Number) position).intValue();
-                    R.q_2 composer = (R.q_2) state;
-                    int changed = ((Number) compositionLocalMap).intValue();
+                    R.q_2 composer = (R.q_2) composerArg;
+                    int changed = ((Number) changedArg).intValue();
                     int dirty = changed;
                     if ((changed & 6) == 0) {
                         dirty |= composer.g(itemScope) ? 4 : 2;
@@ -343,7 +343,7 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                         boolean loaded = downloadInfo != null ? downloadInfo.loaded : false;
                         boolean favorite = downloadInfo != null ? downloadInfo.favorite : false;
                         MangaModel mangaModel = item.model;
-                        String fullSizeUrl = mangaModel.id;
+                        String modelId = mangaModel.id;
                         // PreviewLoadEffect gets the same shared state and model id as the other
                         // branches' load effects.
                         R.d_2.e(
@@ -353,7 +353,7 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                                         item,
                                         mutableState,
                                         null),
-                                fullSizeUrl);
+                                modelId);
                         ImageResult imageResult = (ImageResult) mutableState.getValue();
                         Bitmap bitmap = imageResult != null ? imageResult.bitmap : null;
                         composer.S(-1564166277);
@@ -417,8 +417,8 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                     // and in being the only branch that passes true to ManualCard.render.
                     E.f_2 itemScope = (E.f_2) staggeredGridItem;
                     int i = ((Number) position).intValue();
-                    R.q_2 composer = (R.q_2) state;
-                    int changed = ((Number) compositionLocalMap).intValue();
+                    R.q_2 composer = (R.q_2) composerArg;
+                    int changed = ((Number) changedArg).intValue();
                     int dirty = changed;
                     if ((changed & 6) == 0) {
                         dirty |= composer.g(itemScope) ? 4 : 2;
@@ -446,7 +446,7 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                         boolean loaded = downloadInfo != null ? downloadInfo.loaded : false;
                         boolean favorite = downloadInfo != null ? downloadInfo.favorite : false;
                         MangaModel mangaModel = item.model;
-                        String fullSizeUrl = mangaModel.id;
+                        String modelId = mangaModel.id;
                         // BitmapLoadEffect gets the same shared state and model id as the other
                         // branches' load effects.
                         R.d_2.e(
@@ -456,7 +456,7 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                                         item,
                                         mutableState,
                                         null),
-                                fullSizeUrl);
+                                modelId);
                         ImageResult imageResult = (ImageResult) mutableState.getValue();
                         Bitmap bitmap = imageResult != null ? imageResult.bitmap : null;
                         composer.S(-1564521733);
@@ -521,8 +521,8 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                     // ImageLoadEffect and tag 3.
                     E.f_2 itemScope = (E.f_2) staggeredGridItem;
                     int i = ((Number) position).intValue();
-                    R.q_2 composer = (R.q_2) state;
-                    int changed = ((Number) compositionLocalMap).intValue();
+                    R.q_2 composer = (R.q_2) composerArg;
+                    int changed = ((Number) changedArg).intValue();
                     int dirty = changed;
                     if ((changed & 6) == 0) {
                         dirty |= composer.g(itemScope) ? 4 : 2;
@@ -550,7 +550,7 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                         boolean loaded = downloadInfo != null ? downloadInfo.loaded : false;
                         boolean favorite = downloadInfo != null ? downloadInfo.favorite : false;
                         MangaModel mangaModel = item.model;
-                        String fullSizeUrl = mangaModel.id;
+                        String modelId = mangaModel.id;
                         // ImageLoadEffect gets the same shared state and model id as the other
                         // branches' load effects.
                         R.d_2.e(
@@ -560,7 +560,7 @@ public final class PageItemContent extends Ta.m_2 implements Sa.g_2 {
                                         item,
                                         mutableState,
                                         null),
-                                fullSizeUrl);
+                                modelId);
                         ImageResult imageResult = (ImageResult) mutableState.getValue();
                         Bitmap bitmap = imageResult != null ? imageResult.bitmap : null;
                         composer.S(-1564435621);
