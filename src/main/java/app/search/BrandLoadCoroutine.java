@@ -42,7 +42,6 @@ public final class BrandLoadCoroutine extends La.SuspendLambda implements Sa.Fun
 
     @Override // La.SuspendLambda
     public final Object invokeSuspend(Object result) {
-        Ka.CoroutineSingletons coroutineSingletons = Ka.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.f_2.c0(result);
         BrandViewModel viewModel = this.viewModel;
         String brandId = this.brandId;

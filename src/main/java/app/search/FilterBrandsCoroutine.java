@@ -49,7 +49,6 @@ public final class FilterBrandsCoroutine extends La.SuspendLambda implements Sa.
 
     @Override // La.SuspendLambda
     public final Object invokeSuspend(Object result) {
-        Ka.CoroutineSingletons coroutineSingletons = Ka.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.f_2.c0(result);
         Iterable value = (Iterable) this.brands.getValue();
         // While brands is null, filteredBrands is left as it was, so the previous result keeps

@@ -39,7 +39,6 @@ public final class ApplySettingsEffect extends La.i_2 implements Sa.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ka.a_2 suspended = Ka.a_2.COROUTINE_SUSPENDED;
         S3.f_2.c0(obj);
         VelvaVioViewModel viewModel = this.viewModel;
         // The reload happens before the settings are read, so qualityState and translateTextState

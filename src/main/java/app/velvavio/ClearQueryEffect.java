@@ -49,7 +49,6 @@ public final class ClearQueryEffect extends La.i_2 implements Sa.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ka.a_2 suspended = Ka.a_2.COROUTINE_SUSPENDED;
         S3.f_2.c0(obj);
         // With the search bar hidden and results present, a leftover query is cleared
         if (!v0_2.h(this.searchBarVisible) && !((List) this.resultsState.getValue()).isEmpty()) {

@@ -31,7 +31,6 @@ public final class PagerPageChangeCollector extends La.SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ka.CoroutineSingletons coroutineSingletons = Ka.CoroutineSingletons.COROUTINE_SUSPENDED;
         S3.ResultKt.throwOnFailure(obj);
         this.pager.setIntValue(this.page);
         return Fa.Unit.INSTANCE;

@@ -70,7 +70,6 @@ public final class RunSearchEffect extends La.i_2 implements Sa.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ka.a_2 suspended = Ka.a_2.COROUTINE_SUSPENDED;
         S3.f_2.c0(obj);
         Z_2 searchRequested = this.searchRequested;
         // A pending request hides the keyboard, resets the results and starts the search

@@ -33,21 +33,21 @@ public final class PageLoadSuspend extends La.i_2 implements Sa.f_2 {
                 {
                     // Arity 3 matches the three arguments c receives.
                     PageLoadSuspend suspendLambda = new PageLoadSuspend(3, continuation, 0);
-                    suspendLambda.pages = (List) pages;
+                    suspendLambda.pages = pages;
                     suspendLambda.result = chapterResult;
                     return suspendLambda.invokeSuspend(Fa.A_2.a);
                 }
             case 1:
                 {
                     PageLoadSuspend suspendLambda = new PageLoadSuspend(3, continuation, 1);
-                    suspendLambda.pages = (List) pages;
+                    suspendLambda.pages = pages;
                     suspendLambda.result = chapterResult;
                     return suspendLambda.invokeSuspend(Fa.A_2.a);
                 }
             case 2:
                 {
                     PageLoadSuspend suspendLambda = new PageLoadSuspend(3, continuation, 2);
-                    suspendLambda.pages = (List) pages;
+                    suspendLambda.pages = pages;
                     suspendLambda.result = chapterResult;
                     return suspendLambda.invokeSuspend(Fa.A_2.a);
                 }
@@ -55,7 +55,7 @@ public final class PageLoadSuspend extends La.i_2 implements Sa.f_2 {
             default:
                 {
                     PageLoadSuspend suspendLambda = new PageLoadSuspend(3, continuation, 3);
-                    suspendLambda.pages = (List) pages;
+                    suspendLambda.pages = pages;
                     suspendLambda.result = chapterResult;
                     return suspendLambda.invokeSuspend(Fa.A_2.a);
                 }
@@ -67,35 +67,31 @@ public final class PageLoadSuspend extends La.i_2 implements Sa.f_2 {
         switch (this.variant) {
             case 0:
                 {
-                    Ka.a_2 coroutineSingletons = Ka.a_2.COROUTINE_SUSPENDED;
                     S3.f_2.c0(obj);
                     // Reads the fields set in c. On an instance whose fields were never set, both
                     // halves of the pair are null, and PageFilterCollector returns early on that.
-                    List pages = (List) this.pages;
+                    List pages = this.pages;
                     ChapterResult result = this.result;
                     return new Fa.i_2(pages, result);
                 }
             case 1:
                 {
-                    Ka.a_2 coroutineSingletons = Ka.a_2.COROUTINE_SUSPENDED;
                     S3.f_2.c0(obj);
-                    List pages = (List) this.pages;
+                    List pages = this.pages;
                     ChapterResult result = this.result;
                     return new Fa.i_2(pages, result);
                 }
             case 2:
                 {
-                    Ka.a_2 coroutineSingletons = Ka.a_2.COROUTINE_SUSPENDED;
                     S3.f_2.c0(obj);
-                    List pages = (List) this.pages;
+                    List pages = this.pages;
                     ChapterResult result = this.result;
                     return new Fa.i_2(pages, result);
                 }
             default:
                 {
-                    Ka.a_2 coroutineSingletons = Ka.a_2.COROUTINE_SUSPENDED;
                     S3.f_2.c0(obj);
-                    List pages = (List) this.pages;
+                    List pages = this.pages;
                     ChapterResult result = this.result;
                     return new Fa.i_2(pages, result);
                 }
