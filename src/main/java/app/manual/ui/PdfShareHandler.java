@@ -61,8 +61,7 @@ public final class PdfShareHandler implements Function1 {
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("application/pdf");
                         shareIntent.putExtra("android.intent.extra.STREAM", uri);
-                        // FLAG_GRANT_READ_URI_PERMISSION
-                        shareIntent.addFlags(1);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent = shareIntent;
                     } catch (Exception unused) {
                     }
