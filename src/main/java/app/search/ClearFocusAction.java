@@ -15,11 +15,11 @@ import Ta.Intrinsics;
  */
 public final class ClearFocusAction implements Sa.Function1 {
     public final int kind;
-    public final d1_2 onDone;
+    public final d1_2 keyboardController;
 
-    public ClearFocusAction(d1_2 onDone, int kind) {
+    public ClearFocusAction(d1_2 keyboardController, int kind) {
         this.kind = kind;
-        this.onDone = onDone;
+        this.keyboardController = keyboardController;
     }
 
     @Override // Sa.Function1
@@ -29,19 +29,18 @@ public final class ClearFocusAction implements Sa.Function1 {
         switch (kind) {
             case 0:
                 Intrinsics.f(keyboardScope, "$this$KeyboardActions");
-                d1_2 onDone = this.onDone;
+                d1_2 keyboardController = this.keyboardController;
                 // A null manager makes the action a no-op. A non-null one must be a z0, or the
                 // cast throws.
-                if (onDone != null) {
-                    z0 controller = (z0) onDone;
+                if (keyboardController != null) {
+                    z0 controller = (z0) keyboardController;
                     controller.a();
                 }
                 return Unit.a;
             default:
                 Intrinsics.f(keyboardScope, "$this$KeyboardActions");
-                d1_2 focusManager2 = this.onDone;
-                if (focusManager2 != null) {
-                    ((z0) focusManager2).a();
+                if (this.keyboardController != null) {
+                    ((z0) this.keyboardController).a();
                 }
                 return Unit.a;
         }

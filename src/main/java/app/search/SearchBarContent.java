@@ -169,7 +169,7 @@ public final class SearchBarContent implements Sa.f_2 {
                     rememberedValue2 = new StatePairAction(searchQuery, searchView, 2);
                     composer.c0(rememberedValue2);
                 }
-                Sa.Function0 function0 = (Sa.Function0) rememberedValue2;
+                Sa.Function0 onIconClick = (Sa.Function0) rememberedValue2;
                 composer.q(false);
                 composer.S(1528126966);
                 boolean cached3 = composer.g(searchQuery);
@@ -178,10 +178,10 @@ public final class SearchBarContent implements Sa.f_2 {
                     rememberedValue3 = new StateValueAction(searchQuery, 1);
                     composer.c0(rememberedValue3);
                 }
-                Sa.Function1 function1 = (Sa.Function1) rememberedValue3;
+                Sa.Function1 onQueryChange = (Sa.Function1) rememberedValue3;
                 composer.q(false);
                 // This uses the fill modifier itself, not the 45-high row modifier.
-                v0_2.b(height, query, hint, 2131165390, keyboardOptions, keyboardActions, function0, function1, composer, 24582);
+                v0_2.b(height, query, hint, 2131165390, keyboardOptions, keyboardActions, onIconClick, onQueryChange, composer, 24582);
             }
             composer.q(false);
             // The toggle needs r2.a_2.e(...) to return false, content to be non-null, and more
