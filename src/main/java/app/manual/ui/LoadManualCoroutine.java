@@ -37,9 +37,7 @@ public final class LoadManualCoroutine extends SuspendLambda implements Function
      */
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        String str = this.id0;
-        String str2 = this.id1;
-        return new LoadManualCoroutine(this.reload, this.viewModel, this.loadNext, this.loadDefault, this.loadAll, str, str2, continuation);
+        return new LoadManualCoroutine(this.reload, this.viewModel, this.loadNext, this.loadDefault, this.loadAll, this.id0, this.id1, continuation);
     }
 
     @Override
@@ -53,23 +51,19 @@ public final class LoadManualCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         S3.f_2.c0(obj);
-        boolean z = this.reload;
         ManualsViewModel manualsViewModel = this.viewModel;
-        if (z) {
+        if (this.reload) {
             ManualsViewModel.loadManuals(manualsViewModel, true, false, 2);
         } else if (this.loadNext) {
             ManualsViewModel.loadManuals(manualsViewModel, false, true, 1);
         } else if (this.loadDefault) {
             ManualsViewModel.loadManuals(manualsViewModel, false, false, 3);
         } else {
-            boolean z2 = this.loadAll;
-            if (z2) {
+            if (this.loadAll) {
                 db.H_2.w(ViewModelKt.getViewModelScope(manualsViewModel), db.P_2.b, null, new RefreshManualsTask(manualsViewModel, null), 2);
             } else {
-                String str = this.id0;
-                String str2 = this.id1;
                 // id1 is passed before id0.
-                db.H_2.w(ViewModelKt.getViewModelScope(manualsViewModel), db.P_2.b, null, new LoadManualByIdsTask(manualsViewModel, str2, str, null), 2);
+                db.H_2.w(ViewModelKt.getViewModelScope(manualsViewModel), db.P_2.b, null, new LoadManualByIdsTask(manualsViewModel, this.id1, this.id0, null), 2);
             }
         }
         return Unit.INSTANCE;
