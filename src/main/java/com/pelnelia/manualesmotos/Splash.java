@@ -12,23 +12,23 @@ import app.manuales.core.Utils;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
- * Entry screen: a non-null coUser goes to Principal, otherwise Login, and the splash finishes at
+ * Entry screen: a non-null currentUser goes to Principal, otherwise Login, and the splash finishes at
  * once.
  */
 public class Splash extends h {
-    public q coUser;
+    public q currentUser;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        coUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().f;
 
         Utils.initialize(this);
 
         Intent intent;
 
-        if (coUser != null) {
+        if (currentUser != null) {
             intent = new Intent(this, Principal.class);
         } else {
             intent = new Intent(this, Login.class);
