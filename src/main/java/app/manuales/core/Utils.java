@@ -360,7 +360,7 @@ public class Utils
             }
             catch (ActivityNotFoundException e2)
             {
-                showToast(text(45));
+                showToast(text(ScreenTexts.ERROR));
             }
         }
     }

@@ -3,6 +3,7 @@ package app.manuales.core.data;
 import android.util.Log;
 
 import app.manuales.core.AppData;
+import app.manuales.core.ScreenTexts;
 import app.manuales.core.Utils;
 import app.manuales.core.model.ManualItem;
 import app.manuales.core.model.Marca;
@@ -96,7 +97,7 @@ public class DataLoader implements Runnable
         catch (RuntimeException e)
         {
             Log.e(TAG, "Datos no válidos", e);
-            fail(Utils.text(45));
+            fail(Utils.text(ScreenTexts.ERROR));
             return;
         }
         dataManager.loaded = true;
@@ -109,7 +110,7 @@ public class DataLoader implements Runnable
             return;
         failed = true;
         Log.w(TAG, "Error de carga: " + message);
-        StorageTask.deliver(dataManager, message == null ? Utils.text(45) : message);
+        StorageTask.deliver(dataManager, message == null ? Utils.text(ScreenTexts.ERROR) : message);
     }
 
     // Fills AppData from the three nodes

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import app.manuales.core.ScreenTexts;
 import app.manuales.core.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -55,7 +56,7 @@ public class LoadingDialog extends Dialog
         }
         else
         {
-            cancelButton.setText(Utils.text(44));
+            cancelButton.setText(Utils.text(ScreenTexts.CANCEL));
             cancelButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_close, 0, 0, 0);
             cancelButton.setOnClickListener(new View.OnClickListener()
             {
