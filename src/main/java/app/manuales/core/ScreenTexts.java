@@ -1,7 +1,7 @@
 package app.manuales.core;
 
 /**
- * Indices of AppData.texts that the own code reads (entries the first commit does not read,
+ * Indices of AppData.texts that the helper classes read (entries the app's screens do not read,
  * filled in res/values/texts.xml).
  */
 public final class ScreenTexts
@@ -45,7 +45,7 @@ public final class ScreenTexts
     public static final int SHOWING_TEXT = 300;
     public static final int PENDING_INFO = 304;
 
-    // Texts the first commit reads that the own code shows too
+    // Texts the app's screens read that the helper classes show too
     public static final int ACCEPT = 10;
     public static final int CANCEL = 44;
     public static final int ERROR = 45;
