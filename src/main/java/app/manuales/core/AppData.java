@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
- * Shared state of the app (also known as Globals in the other packages).
+ * Shared state of the app.
  */
 public class AppData
 {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Helpers shared by the screens (also known as shared.app.core.Utils and com.app.common.UiUtils).
+ * Helpers shared by the screens.
  */
 public class Utils
 {

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The manuals the user keeps on this device (also known as ManualStore): favourite, downloaded
+ * The manuals the user keeps on this device: favourite, downloaded
  * and purchased state and the last page read, one JSON entry per manual in the preferences
  * "manuales_locales", under the manual's key.
  */

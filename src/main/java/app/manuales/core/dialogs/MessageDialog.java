@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pelnelia.manualesmotos.R;
 
 /**
- * A message with an animation, a title and one or two buttons (also known as ActionDialog and
- * ConfirmDialog). It shows itself when built; a button dismisses it and calls its listener.
+ * A message with an animation, a title and one or two buttons. It shows itself when built; a
+ * button dismisses it and calls its listener.
  */
 public class MessageDialog extends Dialog
 {

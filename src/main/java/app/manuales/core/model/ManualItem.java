@@ -1,7 +1,7 @@
 package app.manuales.core.model;
 
 /**
- * One manual of the catalogue (also known as ManualRecord): where it comes from, its file URL,
+ * One manual of the catalogue: where it comes from, its file URL,
  * and the local state the user gives it (favourite, downloaded, purchased, last page read).
  */
 public class ManualItem

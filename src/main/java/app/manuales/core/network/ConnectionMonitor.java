@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import app.manuales.core.Utils;
 
 /**
- * Watches the device's network (also known as ConnectivityMonitor). The owner registers
+ * Watches the device's network. The owner registers
  * {@link #receiver} for "android.net.conn.CONNECTIVITY_CHANGE" on {@link #context} and sets
  * {@link #listener}; it unregisters it when done.
  */
