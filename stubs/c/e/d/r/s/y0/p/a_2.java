@@ -133,6 +133,6 @@ public class a_2
     // null, String, Boolean, Long or Double as they are; an int becomes a Long
     public static Object a(Object value)
     {
-        return value instanceof Integer ? (Object) ((Integer) value).longValue() : value;
+        return value instanceof Integer ? ((Integer) value).longValue() : value;
     }
 }
