@@ -17,9 +17,9 @@ import com.pelnelia.manualesmotos.Login;
 import java.util.Arrays;
 
 /**
- * Login dialog's second action: Facebook login with the same two permission names. A successful
- * login signs in to Firebase as a facebook.com user and leads to Principal; cancel or error stay
- * on Login.
+ * Login dialog's second action: Facebook login asking to read the e-mail and public profile. A
+ * successful login signs in to Firebase as a facebook.com user and leads to Principal; cancel
+ * or error stay on Login.
  */
 public final class FacebookLoginAction implements MessageDialog.NegativeListener {
     public final Login login;
@@ -55,6 +55,6 @@ public final class FacebookLoginAction implements MessageDialog.NegativeListener
                 Utils.showToast(AppData.texts.get(342));
             }
         });
-        FacebookLogin.logInWithReadPermissions(login, Arrays.asList(new String[]{"email", "public_profile"}));
+        FacebookLogin.logInWithReadPermissions(login, Arrays.asList("email", "public_profile"));
     }
 }
