@@ -220,7 +220,7 @@ public class ManualsTest
         return intent != null && Manual.class.getName().equals(intent.getComponent().getClassName());
     }
 
-    // ---- job 8: opening ----
+    // ---- opening ----
 
     @Test
     public void downloadedManualOpensForFreePurchasedAndSubscribedUsers() throws Exception
@@ -274,7 +274,7 @@ public class ManualsTest
         assertEquals(AppData.texts.get(323), noCoins.positiveButton.getText().toString());
     }
 
-    // ---- job 8: downloading ----
+    // ---- downloading ----
 
     @Test
     public void missingManualIsDownloadedWithProgressThenOpens() throws Exception
@@ -332,7 +332,7 @@ public class ManualsTest
         assertFalse(dataFile(TALLER).exists());
     }
 
-    // ---- job 9: the lists ----
+    // ---- the lists ----
 
     @Test
     public void listsShowFavouritesDownloadsAndPurchasesOrSayTheyAreEmpty() throws Exception
@@ -363,7 +363,7 @@ public class ManualsTest
         assertEquals(Arrays.asList("Roto"), rows(principal));
     }
 
-    // ---- job 10: the cart ----
+    // ---- the cart ----
 
     @Test
     public void cartIsBoughtWithCoinsOnlyWhenThereAreEnough() throws Exception
@@ -396,7 +396,7 @@ public class ManualsTest
         assertEquals(2, ((JSONObject) user("Compras")).length());
     }
 
-    // ---- job 13: the rewarded ad ----
+    // ---- the rewarded ad ----
 
     @Test
     public void earnedRewardOpensTheManualWithoutACoin() throws Exception
